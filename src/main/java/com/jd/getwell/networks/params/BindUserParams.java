@@ -1,0 +1,5 @@
+package com.jd.getwell.networks.params;
+
+public class BindUserParams {
+    public String learnerId;
+}

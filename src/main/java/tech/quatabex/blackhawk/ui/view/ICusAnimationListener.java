@@ -1,0 +1,9 @@
+package tech.quatabex.blackhawk.ui.view;
+
+/**
+ * Called once a custom animation has finished.
+ */
+public interface ICusAnimationListener
+{
+    void onAnimationFinish();
+}
