@@ -180,18 +180,18 @@ public class ActivityPairDeviceBindingImpl extends ActivityPairDeviceBinding {
             mDirtyFlags = 0;
         }
         java.lang.String stringValueAndroidStringGotoSportMBooleanIsStartM = null;
-        tech.quatabex.blackhawk.ui.listeners.OnDevicePairListener ListenerOnBackClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener ListenerOnBackClickAndroidViewViewOnClickListener = null;
         tech.quatabex.blackhawk.ui.listeners.OnDevicePairListener Listener = mListener;
         int isLoadingBooleanTrueViewVISIBLEViewGONE = 0;
         int isLoadingViewVISIBLEViewGONE = 0;
         int isSportPageViewGONEViewVISIBLE = 0;
         boolean isStart = mIsStart;
         tech.quatabex.blackhawk.ui.adapters.DevicePairAdapter Adapter = mAdapter;
-        tech.quatabex.blackhawk.ui.listeners.OnDevicePairListener ListenerOnQueryClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener ListenerOnQueryClickAndroidViewViewOnClickListener = null;
         java.lang.Boolean isLoading = mIsLoading;
         boolean safeUnboxIsLoading = false;
         boolean isSportPage = mIsSportPage;
-        tech.quatabex.blackhawk.ui.listeners.OnDevicePairListener ListenerOnGotoSportAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener ListenerOnGotoSportAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x21L) != 0) {
 

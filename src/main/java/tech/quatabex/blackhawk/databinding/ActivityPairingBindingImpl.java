@@ -128,9 +128,9 @@ public class ActivityPairingBindingImpl extends ActivityPairingBinding {
             mDirtyFlags = 0;
         }
         java.lang.String modelOrganizationName = null;
-        tech.quatabex.blackhawk.ui.listeners.OnPairingListener ListenerOnBackClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener ListenerOnBackClickAndroidViewViewOnClickListener = null;
         tech.quatabex.blackhawk.ui.listeners.OnPairingListener Listener = mListener;
-        tech.quatabex.blackhawk.ui.listeners.OnPairingListener ListenerOnPairingClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener ListenerOnPairingClickAndroidViewViewOnClickListener = null;
         tech.quatabex.blackhawk.ui.beans.PairingModel Model = mModel;
         java.lang.String modelNickName = null;
 

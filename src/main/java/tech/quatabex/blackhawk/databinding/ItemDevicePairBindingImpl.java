@@ -453,7 +453,7 @@ public class ItemDevicePairBindingImpl extends ItemDevicePairBinding implements 
             this.img1.setVisibility(img1Visibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, firmwareVersionText);
             this.mboundView7.setProgress(devicePercent);
-            tech.quatabex.blackhawk.ui.adapters.ViewBindingAdapter.setLoading(this.mboundView9, deviceIsConnectEq1);
+            tech.quatabex.blackhawk.databinding.ViewBindingAdapter.setLoading(this.mboundView9, deviceIsConnectEq1);
             this.mboundView9.setVisibility(loadingVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, deviceTypeText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.view1, view1Text);
@@ -476,7 +476,7 @@ public class ItemDevicePairBindingImpl extends ItemDevicePairBinding implements 
             this.mboundView7.setVisibility(percentVisibility);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            tech.quatabex.blackhawk.ui.adapters.ImageViewBindingAdapter.setSrcImage(this.view4, imageId);
+            tech.quatabex.blackhawk.databinding.ImageViewBindingAdapter.setSrcImage(this.view4, imageId);
         }
     }
     // callback impls

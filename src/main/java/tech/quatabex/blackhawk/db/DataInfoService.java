@@ -14,8 +14,8 @@ public class DataInfoService {
     }
 
     /**
-     * The helper is stored on every call, but the service is built only once, so its control keeps
-     * the helper from the first call.
+     * The service is built once; a later call with another user's helper points its control at
+     * that helper.
      */
     public static DataInfoService instance(DataBaseHelper dataBaseHelper) {
         DataInfoService.dataBaseHelper = dataBaseHelper;
@@ -25,6 +25,8 @@ public class DataInfoService {
                     instance = new DataInfoService();
                 }
             }
+        } else {
+            instance.initControl(dataBaseHelper);
         }
         return instance;
     }

@@ -13,7 +13,7 @@ import com.wz.libs.views.holders.BaseViewHolder;
  * Base for single-layout lists backed by data binding; subclasses supply the layout id and fill
  * the binding for each position, and every row is inflated from getLayoutId().
  */
-public abstract class BaseAdapter<T extends ViewDataBinding> extends RecyclerView.Adapter<BaseAdapter.ViewHolder> {
+public abstract class BaseAdapter<T extends ViewDataBinding> extends RecyclerView.Adapter<BaseAdapter<T>.ViewHolder> {
 
     public abstract void onBindViewDataBinding(T viewDataBinding, int position);
 

@@ -110,8 +110,7 @@ public class BlueToothPairOperator<T> extends BaseDbOperator<T>{
             bean.address = cursor.getString(2);
             bean.version = cursor.getInt(3);
             bean.type = cursor.getInt(4);
-            // time is a long but read with getInt, so values beyond the int range are cut.
-            bean.time = cursor.getInt(5);
+            bean.time = cursor.getLong(5);
             bean.deviceModel = cursor.getInt(6);
             list.add(bean);
         }
@@ -148,7 +147,7 @@ public class BlueToothPairOperator<T> extends BaseDbOperator<T>{
             bean.address = cursor.getString(2);
             bean.version = cursor.getInt(3);
             bean.type = cursor.getInt(4);
-            bean.time = cursor.getInt(5);
+            bean.time = cursor.getLong(5);
             bean.deviceModel = cursor.getInt(6);
         }
         cursor.close();

@@ -117,9 +117,7 @@ public class ResistanceDataOperator<T> extends BaseDbOperator<T> {
             bean.exerciseDataFileAbsoulte = cursor.getString(4);
             bean.originalFile = cursor.getString(5);
             bean.originalFileAbsoulte = cursor.getString(6);
-            // freeWeight is declared double but read with getInt, so any fractional part is lost
-            // on read.
-            bean.freeWeight = cursor.getInt(7);
+            bean.freeWeight = cursor.getDouble(7);
             bean.smo2Name = cursor.getString(8);
             bean.smo2Address = cursor.getString(9);
             bean.hrName = cursor.getString(10);
@@ -176,7 +174,7 @@ public class ResistanceDataOperator<T> extends BaseDbOperator<T> {
             bean.exerciseDataFileAbsoulte = cursor.getString(4);
             bean.originalFile = cursor.getString(5);
             bean.originalFileAbsoulte = cursor.getString(6);
-            bean.freeWeight = cursor.getInt(7);
+            bean.freeWeight = cursor.getDouble(7);
             bean.smo2Name = cursor.getString(8);
             bean.smo2Address = cursor.getString(9);
             bean.hrName = cursor.getString(10);

@@ -659,7 +659,7 @@ public class BlueToothModel extends BlueToothViewModel {
         startFirmwareUpgrades(address, type, fileName, mode);
     }
 
-    public double getVo2(String address, int looh, double Smo2, double Stc, double thb, double thbI, int sex, double HR, double heartRate) {
+    public double getVo2(String address, int looh, double Smo2, double Stc, double thb, int thbI, int sex, double HR, double heartRate) {
         return getVo2s(address, looh, Smo2, Stc, thb, thbI, sex, HR, heartRate);
     }
 

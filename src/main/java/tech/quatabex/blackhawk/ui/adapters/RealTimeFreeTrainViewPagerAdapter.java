@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.jd.getwell.networks.beans.UpLoadResistanceDataBean;
 import com.jd.getwell.networks.beans.UpLoadRunDataBean;
+import com.wz.libs.views.adapter.BaseViewPagerAdapter;
 
 import java.util.ArrayList;
 
