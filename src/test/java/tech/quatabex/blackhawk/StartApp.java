@@ -20,14 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import tech.quatabex.blackhawk.testing.Host;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
  * The start command (see README): starts the launcher activity that the manifest names, as
- * Android would, with its permissions granted as a user who accepts them, follows the screens it
- * opens, prints the texts each one shows and saves a screenshot of each under target/.
+ * Android would, with its permissions granted as a user who accepts them and its Bluetooth service
+ * ready to bind, follows the screens it opens, prints the texts each one shows and saves a
+ * screenshot of each under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +42,7 @@ public class StartApp {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         PackageInfo info = pm.getPackageInfo(pkg, PackageManager.GET_PERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        Host.start();
 
         Intent intent = pm.getLaunchIntentForPackage(pkg);
         for (int screen = 1; intent != null && screen <= 3; screen++) {

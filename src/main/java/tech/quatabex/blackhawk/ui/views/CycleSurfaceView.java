@@ -59,7 +59,7 @@ public class CycleSurfaceView extends FrameLayout implements SurfaceHolder.Callb
     }
 
     public void setUri(int uri){
-        this.uri = "android.resource://" + getContext().getPackageName() + "/raw/" + uri;
+        this.uri = "android.resource://" + getContext().getPackageName() + "/" + uri;
         startPaly();
     }
 
