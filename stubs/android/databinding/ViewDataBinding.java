@@ -17,7 +17,7 @@ import com.android.databinding.library.baseAdapters.R;
  * call. It finds the bound views of an inflated layout (mapBindings), keeps the binding on its
  * root view, and runs executeBindings on the main thread after a variable changes.
  */
-public abstract class ViewDataBinding implements Observable {
+public abstract class ViewDataBinding {
 
     /**
      * Rebinds are posted here, so setters may be called from any thread.
@@ -25,14 +25,6 @@ public abstract class ViewDataBinding implements Observable {
     private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
 
     private static final String BINDING_TAG_PREFIX = "binding_";
-
-    private static final CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void> PROPERTY_NOTIFIER =
-            new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
-                @Override
-                public void onNotifyCallback(OnPropertyChangedCallback callback, Observable sender, int fieldId, Void arg) {
-                    callback.onPropertyChanged(sender, fieldId);
-                }
-            };
 
     private final View mRoot;
 
@@ -54,10 +46,6 @@ public abstract class ViewDataBinding implements Observable {
      * The binding of the layout that includes this one; it runs this binding's rebinds.
      */
     private ViewDataBinding mContainingBinding;
-
-    private LifecycleOwner mLifecycleOwner;
-
-    private CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;
 
     /**
      * localFieldCount is the number of observed local fields; the generated code registers none,
@@ -87,14 +75,21 @@ public abstract class ViewDataBinding implements Observable {
      */
     protected abstract void executeBindings();
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    /**
+     * No local field is observed (see the constructor), so no field change ever reaches a binding.
+     */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     public View getRoot() {
         return mRoot;
     }
 
+    /**
+     * The bindings observe no LiveData, so the owner is not needed and rebinds do not wait for it.
+     */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     /**
@@ -170,36 +165,11 @@ public abstract class ViewDataBinding implements Observable {
         return (ViewDataBinding) view.getTag(R.id.dataBinding);
     }
 
-    @Override
-    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                mCallbacks = new CallbackRegistry<OnPropertyChangedCallback, Observable, Void>(PROPERTY_NOTIFIER);
-            }
-        }
-        mCallbacks.add(callback);
-    }
-
-    @Override
-    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                return;
-            }
-        }
-        mCallbacks.remove(callback);
-    }
-
     /**
-     * Tells the property callbacks that the variable with this BR id changed.
+     * Called by the variable setters. Nothing in the app observes the properties of a binding, so
+     * there is no one to tell.
      */
     public void notifyPropertyChanged(int fieldId) {
-        synchronized (this) {
-            if (mCallbacks == null) {
-                return;
-            }
-        }
-        mCallbacks.notifyCallbacks(this, fieldId, null);
     }
 
     protected static ViewDataBinding bind(DataBindingComponent bindingComponent, View view, int layoutId) {
@@ -320,26 +290,10 @@ public abstract class ViewDataBinding implements Observable {
     }
 
     /**
-     * The unboxing the generated expressions use: null gives the type's default.
+     * The unboxing the generated expressions use: null gives false.
      */
     public static boolean safeUnbox(Boolean boxed) {
         return boxed == null ? false : boxed;
-    }
-
-    public static int safeUnbox(Integer boxed) {
-        return boxed == null ? 0 : boxed;
-    }
-
-    public static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
-    }
-
-    public static float safeUnbox(Float boxed) {
-        return boxed == null ? 0f : boxed;
-    }
-
-    public static double safeUnbox(Double boxed) {
-        return boxed == null ? 0d : boxed;
     }
 
     /**

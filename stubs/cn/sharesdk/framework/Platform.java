@@ -1,12 +1,9 @@
 package cn.sharesdk.framework;
 
-import java.util.HashMap;
-
 /**
  * Stand-in for the ShareSDK Platform: one third-party sign-in platform. There is no sign-in
  * service in this build, so showUser answers PlatformActionListener.onError and stores no user.
- * Only when a test has set the account the service would return (setServiceUser) does showUser
- * sign in with it and call onComplete. Callbacks come on the calling thread.
+ * Callbacks come on the calling thread.
  */
 public class Platform {
 
@@ -18,9 +15,6 @@ public class Platform {
     private final PlatformDb db = new PlatformDb();
 
     private PlatformActionListener listener;
-
-    // The account the sign-in service would return; null unless a test sets one.
-    private PlatformDb serviceUser;
 
     Platform(String name) {
         this.name = name;
@@ -60,32 +54,20 @@ public class Platform {
     }
 
     /**
-     * Forgets the stored authorisation and user data.
+     * Forgets the stored authorisation and user data; nothing is stored here.
      */
     public void removeAccount(boolean removeCookie) {
-        db.clear();
     }
 
     /**
-     * Signs in and fetches the user; account is the user to show (null for the signed-in user).
+     * Would sign in and fetch the user (account: the user to show, null for the signed-in user);
+     * with no sign-in service the listener gets onError.
      */
     public void showUser(String account) {
         if (listener == null) {
             return;
         }
-        if (serviceUser == null) {
-            listener.onError(this, ACTION_SHOW_USER,
-                    new IllegalStateException("No " + name + " sign-in service in this build"));
-            return;
-        }
-        db.copyFrom(serviceUser);
-        listener.onComplete(this, ACTION_SHOW_USER, db.toUserInfo());
-    }
-
-    /**
-     * For tests: the account the sign-in service would return to the next showUser.
-     */
-    public void setServiceUser(String userId, String userName, String userIcon, String userGender, String token) {
-        serviceUser = new PlatformDb(userId, userName, userIcon, userGender, token);
+        listener.onError(this, ACTION_SHOW_USER,
+                new IllegalStateException("No " + name + " sign-in service in this build"));
     }
 }

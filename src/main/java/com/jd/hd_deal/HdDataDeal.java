@@ -33,9 +33,9 @@ import java.util.zip.CRC32;
  * The three frames the app writes itself are bare 4-byte frames in this layout:
  * {0x73,0x6A,0x00,0x02} asks for the firmware version, {0x73,0x64,0x01,0x00} stops, and
  * {0x73,0xFF,0x00,0x02} resets (flags 0x02: no reboot). Little-endian matches the time bytes
- * from {@link DateHelp#judgeTimeDivide()}. The code gives no hint for the length byte, the other
- * command bytes or the payloads below; they are the plainest choice. There is no checksum. Bytes
- * that do not start a known, complete frame are skipped one at a time until a frame lines up.
+ * from {@link DateHelp#judgeTimeDivide()}. The length byte, the other command bytes and the
+ * payloads below are this library's own. There is no checksum. Bytes that do not start a known,
+ * complete frame are skipped one at a time until a frame lines up.
  *
  * <p>Commands sent (app to device):
  * <pre>

@@ -29,12 +29,6 @@ public class App extends Application {
      */
     public static DataManager dataManager = new DataManager();
 
-    /**
-     * Id of the user whose database is open, so a second log-in call for the same user does not
-     * reopen it.
-     */
-    private String loginUserId;
-
     @Override
     public void onCreate() {
         super.onCreate();
@@ -66,19 +60,7 @@ public class App extends Application {
      * MainActivity, which every log-in path reaches.
      */
     public void onUserLogin(UserBean user) {
-        if (user.userId.equals(loginUserId)) {
-            return;
-        }
-        loginUserId = user.userId;
         DBUtil.instance().init(this, user.userId);
         BlueToothServiceControl.instance().startBlueToothService(this);
-    }
-
-    /**
-     * Drops the database references of the user who logged out.
-     */
-    public void onUserLogout() {
-        loginUserId = null;
-        DBUtil.instance().onResetUser();
     }
 }

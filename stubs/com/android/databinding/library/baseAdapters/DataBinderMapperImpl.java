@@ -6,9 +6,6 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseArray;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for the mapper of the data binding adapters library 3.x (the served 1.3.1 adapters
  * lack it): the library has no binding layouts, so it maps none, and its only BR id is _all.
@@ -33,11 +30,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     return InnerBrLookup.sKeys.get(localId);
-  }
-
-  @Override
-  public List<DataBinderMapper> collectDependencies() {
-    return new ArrayList<DataBinderMapper>(0);
   }
 
   private static class InnerBrLookup {

@@ -10,14 +10,14 @@ package com.github.mikephil.charting.components;
  */
 public abstract class AxisBase extends ComponentBase {
 
-    protected boolean mCustomAxisMin = false;
-    protected boolean mCustomAxisMax = false;
-    protected float mAxisMinimum = 0f;
-    protected float mAxisMaximum = 0f;
-    protected boolean mDrawAxisLine = true;
-    protected boolean mDrawGridLines = true;
-    protected boolean mDrawLabels = true;
-    protected float mGranularity = 0f;
+    private boolean mCustomAxisMin = false;
+    private boolean mCustomAxisMax = false;
+    private float mAxisMinimum = 0f;
+    private float mAxisMaximum = 0f;
+    private boolean mDrawAxisLine = true;
+    private boolean mDrawGridLines = true;
+    private boolean mDrawLabels = true;
+    private float mGranularity = 0f;
 
     public void setAxisMinimum(float min) {
         mCustomAxisMin = true;

@@ -11,9 +11,9 @@ import android.graphics.Color;
  */
 public abstract class ComponentBase {
 
-    protected boolean mEnabled = true;
-    protected int mTextColor = Color.BLACK;
-    protected float mTextSize = 10f;
+    private boolean mEnabled = true;
+    private int mTextColor = Color.BLACK;
+    private float mTextSize = 10f;
 
     public void setEnabled(boolean enabled) {
         mEnabled = enabled;

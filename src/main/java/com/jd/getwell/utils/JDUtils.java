@@ -15,11 +15,11 @@ public class JDUtils {
     /**
      * registerType of an account that is a mobile phone number.
      */
-    public static final int ACCOUNT_TYPE_PHONE = 1;
+    private static final int ACCOUNT_TYPE_PHONE = 1;
     /**
      * registerType of an account that is an email address.
      */
-    public static final int ACCOUNT_TYPE_EMAIL = 2;
+    private static final int ACCOUNT_TYPE_EMAIL = 2;
 
     private static final Pattern EMAIL = Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*\\.[A-Za-z]{2,}$");
     // Mainland China mobile numbers: 11 digits starting with 13 to 19.

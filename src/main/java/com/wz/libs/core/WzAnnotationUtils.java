@@ -47,8 +47,8 @@ final class WzAnnotationUtils {
     }
 
     /**
-     * Calls the method with no argument when it declares none, otherwise with arg. An exception
-     * thrown by the method is rethrown as it is.
+     * Calls the method with no argument when it declares none, otherwise with arg. A runtime
+     * exception or error thrown by the method is rethrown as it is.
      */
     static void invoke(Object target, Method method, Object arg) {
         try {

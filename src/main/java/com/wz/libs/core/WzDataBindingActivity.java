@@ -5,11 +5,10 @@ import android.databinding.ViewDataBinding;
 import android.os.Message;
 
 import com.wz.libs.core.annotations.Activity;
-import com.wz.libs.core.annotations.Layout;
 
 /**
  * Activity whose content is a data-binding layout. The layout comes from onCreateLayoutId(), which
- * reads the class's @Activity (or @Layout) annotation unless a subclass overrides it. Messages sent
+ * reads the class's @Activity annotation unless a subclass overrides it. Messages sent
  * to the main handler go to the @HandlerCallback methods.
  */
 public abstract class WzDataBindingActivity<T extends ViewDataBinding> extends WzHandlerActivity {
@@ -24,11 +23,7 @@ public abstract class WzDataBindingActivity<T extends ViewDataBinding> extends W
         if (activity != null) {
             return activity.value();
         }
-        Layout layout = getClass().getAnnotation(Layout.class);
-        if (layout != null) {
-            return layout.value();
-        }
-        throw new IllegalStateException(getClass().getName() + " has neither @Activity nor @Layout and does not override onCreateLayoutId()");
+        throw new IllegalStateException(getClass().getName() + " has no @Activity and does not override onCreateLayoutId()");
     }
 
     @Override

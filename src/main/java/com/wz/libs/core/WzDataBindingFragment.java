@@ -11,10 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.wz.libs.core.annotations.Fragment;
-import com.wz.libs.core.annotations.Layout;
 
 /**
- * Fragment whose view is the data-binding layout named by its @Fragment (or @Layout) annotation.
+ * Fragment whose view is the data-binding layout named by its @Fragment annotation.
  * The @After methods run in onViewCreated, so a subclass's own onCreateView work is done first;
  * messages sent to the fragment handler go to the @HandlerCallback methods.
  */
@@ -27,11 +26,7 @@ public abstract class WzDataBindingFragment<T extends ViewDataBinding> extends W
         if (fragment != null) {
             return fragment.value();
         }
-        Layout layout = getClass().getAnnotation(Layout.class);
-        if (layout != null) {
-            return layout.value();
-        }
-        throw new IllegalStateException(getClass().getName() + " has neither @Fragment nor @Layout and does not override onCreateLayoutId()");
+        throw new IllegalStateException(getClass().getName() + " has no @Fragment and does not override onCreateLayoutId()");
     }
 
     /**

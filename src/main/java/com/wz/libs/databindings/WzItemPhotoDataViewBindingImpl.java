@@ -140,11 +140,6 @@ public class WzItemPhotoDataViewBindingImpl extends WzItemPhotoDataViewBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a setter that runs during the bind marks

@@ -3,7 +3,6 @@ package tech.quatabex.blackhawk.service;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -13,12 +12,10 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
 
 import tech.quatabex.blackhawk.R;
-import tech.quatabex.blackhawk.ui.SplashActivity;
 
 /**
  * Foreground service that keeps the process alive during training, started and stopped by
- * ForegroundProcessUtils. It only shows the ongoing notification; a tap on it brings the app
- * back.
+ * ForegroundProcessUtils. It only shows the ongoing notification.
  */
 public class ForegroundprocessService extends Service {
 
@@ -38,32 +35,13 @@ public class ForegroundprocessService extends Service {
             manager.createNotificationChannel(channel);
         }
 
-        // The launcher splash only brings the running task to the front.
-        Intent intent = new Intent(this, SplashActivity.class);
-        intent.setAction(Intent.ACTION_MAIN);
-        intent.addCategory(Intent.CATEGORY_LAUNCHER);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
-
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(getString(R.string.training_notification))
-                .setContentIntent(pendingIntent)
                 .setOngoing(true)
                 .build();
         startForeground(NOTIFICATION_ID, notification);
-    }
-
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        return START_STICKY;
-    }
-
-    @Override
-    public void onDestroy() {
-        stopForeground(true);
-        super.onDestroy();
     }
 
     @Nullable

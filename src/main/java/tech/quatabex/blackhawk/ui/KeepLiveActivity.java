@@ -3,7 +3,6 @@ package tech.quatabex.blackhawk.ui;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -28,14 +27,5 @@ public class KeepLiveActivity extends Activity {
         params.height = 1;
         window.setAttributes(params);
         KeepLiveActivityManager.instance().setKeepLiveActivity(this);
-    }
-
-    /**
-     * A touch that reaches the pixel means the user is back, so it closes.
-     */
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        finish();
-        return true;
     }
 }

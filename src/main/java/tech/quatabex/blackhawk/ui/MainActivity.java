@@ -98,14 +98,13 @@ public class MainActivity extends BasePortraitActivity<ActivityMainBinding> impl
     }
 
     /**
-     * Clears the stored user and token, drops the user's database and goes back to the login
-     * screen. The last account stays stored so the login form is filled in.
+     * Clears the stored user and token and goes back to the login screen. The last account stays
+     * stored so the login form is filled in.
      */
     void onLogout() {
         SpsUtils.clearUserInfo(this);
         SpsUtils.setToken(this, null);
         JDNet.newJdNetClientBuilder(null, SystemUtils.getAppVersionName(this));
-        ((App) getApplication()).onUserLogout();
         viewModel.onLogOut();
         viewModel.openLogin();
         finish();

@@ -24,8 +24,9 @@ import tech.quatabex.blackhawk.utils.SystemUitls;
 /**
  * Scans a coach's QR code. The camera permission is asked for first; while it is missing an
  * overlay explains why and its button asks again, or opens the app settings once the system no
- * longer shows the request. The QR scanner view goes into rlRootViews; its result (the coach as
- * JSON) opens the pairing screen.
+ * longer shows the request. The QR scanner view belongs in rlRootViews, but its library is not
+ * named anywhere in the tree and is not included; onScanResult takes what it would read (the coach
+ * as JSON) and opens the pairing screen.
  */
 @Activity(R.layout.activity_scan)
 public class ScanActivity extends BasePortraitActivity<ActivityScanBinding> implements OnScanListener {

@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public class WzLog {
 
-    public static final String TAG = "WzLog";
+    private static final String TAG = "WzLog";
 
     public static void d(String msg) {
         Log.d(TAG, msg);

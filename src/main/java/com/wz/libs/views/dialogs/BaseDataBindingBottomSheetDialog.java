@@ -1,6 +1,5 @@
 package com.wz.libs.views.dialogs;
 
-import android.app.Activity;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -20,11 +19,6 @@ public abstract class BaseDataBindingBottomSheetDialog<T extends ViewDataBinding
 
     public BaseDataBindingBottomSheetDialog(@NonNull Context context) {
         super(context);
-    }
-
-    public BaseDataBindingBottomSheetDialog(@NonNull Activity activity) {
-        super(activity);
-        setOwnerActivity(activity);
     }
 
     /**

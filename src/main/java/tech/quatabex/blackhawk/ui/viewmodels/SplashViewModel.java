@@ -2,7 +2,6 @@ package tech.quatabex.blackhawk.ui.viewmodels;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -56,8 +55,6 @@ public class SplashViewModel extends BaseViewModel<ActivitySplashBinding> {
         try {
             gifDrawable = new GifDrawable(getContext().getResources(), R.drawable.splash_gif);
         } catch (IOException e) {
-            e.printStackTrace();
-        } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
 

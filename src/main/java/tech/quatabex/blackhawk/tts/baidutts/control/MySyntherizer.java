@@ -23,13 +23,13 @@ public class MySyntherizer {
 
     private static final String TAG = "MySyntherizer";
 
-    protected SpeechSynthesizer mSpeechSynthesizer;
+    private SpeechSynthesizer mSpeechSynthesizer;
 
-    protected Context context;
+    private Context context;
 
-    protected Handler mainHandler;
+    private Handler mainHandler;
 
-    protected SyntherizerListener listener;
+    private SyntherizerListener listener;
 
     protected MySyntherizer(Context context, Handler mainHandler, SyntherizerListener listener) {
         this.context = context;
@@ -123,11 +123,11 @@ public class MySyntherizer {
         }
     }
 
-    protected void sendToUiThread(String message) {
+    private void sendToUiThread(String message) {
         sendToUiThread(MainHandlerConstant.PRINT, message);
     }
 
-    protected void sendToUiThread(int action, String message) {
+    private void sendToUiThread(int action, String message) {
         Log.i(TAG, message);
         if (mainHandler != null) {
             mainHandler.obtainMessage(action, message).sendToTarget();
