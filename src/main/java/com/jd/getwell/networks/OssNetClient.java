@@ -28,8 +28,8 @@ public class OssNetClient {
 
     public OssNetClient(Context context) {
         bucketName = "upload-bucket";
-        endpoint = "https://oss-cn-shenzhen.aliyuncs.com";
-        bucketUrl = "http://upload-bucket.oss.example/";
+        endpoint = JDNetUtils.getOssEndpoint("https://oss-cn-shenzhen.aliyuncs.com");
+        bucketUrl = JDNetUtils.getOssPublicUrl(bucketName, "http://upload-bucket.oss.example/");
         this.context = context;
     }
 

@@ -265,7 +265,7 @@ public class OssNetwork {
 
     }
     String bucketName = "igetwell-media";
-    String endpoint = "https://oss-cn-shenzhen.aliyuncs.com";
-    String ost = "http://igetwell-media.oss-cn-shenzhen.aliyuncs.com/";
+    String endpoint = JDNetUtils.getOssEndpoint("https://oss-cn-shenzhen.aliyuncs.com");
+    String ost = JDNetUtils.getOssPublicUrl(bucketName, "http://igetwell-media.oss-cn-shenzhen.aliyuncs.com/");
 
 }

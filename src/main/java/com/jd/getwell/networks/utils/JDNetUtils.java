@@ -9,10 +9,22 @@ public class JDNetUtils {
     public static final int LOCAL = 0;
     public static final int PRE_RELEASE = 1;
     public static final int ON_LINE = 2;
-    public static int DO_MAIN = ON_LINE;
+    /** The system property blackhawk.host names the LOCAL environment's machine and selects it (see README). */
+    static final String LOCAL_HOST = System.getProperty("blackhawk.host");
+    public static int DO_MAIN = LOCAL_HOST == null ? ON_LINE : LOCAL;
 
-    static final String[] DO_MAIN_NAME = new String[]{"http://192.168.0.198:7084/", "http://beta-api.fitness.example", "https://api.fitness.example", };
-    static final String[] GROUP_DO_MAIN_NAMS = new String[]{"ws://192.168.0.198:9084/", "ws://beta-ws.fitness.example/", "ws://ws.fitness.example/"};
+    static final String[] DO_MAIN_NAME = new String[]{"http://" + LOCAL_HOST + ":7084/", "http://beta-api.fitness.example", "https://api.fitness.example", };
+    static final String[] GROUP_DO_MAIN_NAMS = new String[]{"ws://" + LOCAL_HOST + ":9084/", "ws://beta-ws.fitness.example/", "ws://ws.fitness.example/"};
+
+    /** The file store's endpoint: the LOCAL machine's, else the one given. */
+    public static String getOssEndpoint(String endpoint) {
+        return LOCAL_HOST == null ? endpoint : DO_MAIN_NAME[LOCAL].substring(0, DO_MAIN_NAME[LOCAL].length() - 1);
+    }
+
+    /** The public address of a bucket's files: the LOCAL machine's, else the one given. */
+    public static String getOssPublicUrl(String bucket, String url) {
+        return LOCAL_HOST == null ? url : DO_MAIN_NAME[LOCAL] + bucket + "/";
+    }
 
     public static String getIP() {
         return DO_MAIN_NAME[DO_MAIN];

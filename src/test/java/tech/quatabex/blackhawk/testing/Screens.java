@@ -1,0 +1,107 @@
+package tech.quatabex.blackhawk.testing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** What a user does on a screen: type, press, wait for the app, read what it shows. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Runs the main thread until the condition holds, while the stand-ins answer on their threads. */
+    public static void until(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The shown view whose text or hint is the string, as a user finds it. */
+    public static View view(Activity activity, int string) {
+        View view = find(activity.getWindow().getDecorView(), activity.getString(string));
+        assertNotNull(activity.getString(string), view);
+        return view;
+    }
+
+    private static View find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && (label.contentEquals(((TextView) view).getText())
+                || label.contentEquals(String.valueOf(((TextView) view).getHint())))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void type(Activity activity, int hint, String text) {
+        ((EditText) view(activity, hint)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void press(Activity activity, int label) {
+        view(activity, label).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the screen to start the next one, checks its class and starts it as Android would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        until(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The text of the latest toast, whose view may be the app's own. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : text(toast.getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = text(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+}
