@@ -61,8 +61,9 @@ public final class ServerStandIn {
 
     /** Messages delivered by the SMS and mail gateway, newest last. */
     public final List<String> outbox = new ArrayList<>();
-    /** Account name (phone, mail, or platform:id) to the user's profile as UserBean carries it. */
+    /** Account name (phone, mail, or registerType:platform id) to the user's profile as UserBean carries it. */
     final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
+    /** userId to the password form last set. */
     final Map<String, String> credentials = new ConcurrentHashMap<>();
     final Map<String, String[]> codes = new ConcurrentHashMap<>();
     /** Token to userId, and userId to the token of its latest log-in. */
@@ -101,6 +102,11 @@ public final class ServerStandIn {
         http.start();
         feed = new FeedStandIn(new InetSocketAddress(HOST, FEED_PORT));
         feed.start();
+    }
+
+    /** The profile that the stand-in keeps for an account. */
+    public JsonObject profile(String account) {
+        return accounts.get(account);
     }
 
     /** What the live feed received on a destination such as /topic/teamCourse/uuid. */
@@ -148,7 +154,8 @@ public final class ServerStandIn {
             case "/api/personal/user/check":
                 return sendCode(q);
             case "/api/personal/user/verifyCode":
-                return verifyCode(q);
+                String session = tokens.get(token == null ? "" : token);
+                return verifyCode(q, token != null && token.equals(latestToken.get(session)) ? session : null);
             case "/api/personal/user/resetPassword":
                 return resetPassword(q);
             default:
@@ -212,7 +219,7 @@ public final class ServerStandIn {
         if (!accounts.containsKey(account)) {
             return fail(100001, "The account does not exist");
         }
-        if (!matches(account, string(q, "credential"))) {
+        if (!matches(accounts.get(account), string(q, "credential"))) {
             return fail(100002, "Wrong account or password");
         }
         return ok(logIn(accounts.get(account)));
@@ -245,7 +252,7 @@ public final class ServerStandIn {
             return fail(100005, "Wrong or expired verification code");
         }
         JsonObject user = newUser(account, q.has("registerType") ? q.get("registerType").getAsInt() : 0);
-        credentials.put(account, string(q, "credential"));
+        credentials.put(string(user, "userId"), string(q, "credential"));
         JsonObject session = logIn(user);
         if (byMail) {
             JsonObject signUp = new JsonObject();
@@ -273,15 +280,21 @@ public final class ServerStandIn {
         return ok(null);
     }
 
-    /** Quick log-in: the code logs the account in, making it if it is new; the account is then bound. */
-    JsonObject verifyCode(JsonObject q) {
+    /**
+     * The code binds the phone to the account logged in with the token; without one it logs the
+     * phone's account in (quick log-in), making it if it is new.
+     */
+    JsonObject verifyCode(JsonObject q, String userId) {
         String account = string(q, "username");
         if (!takeCode(account, string(q, "captcha"))) {
             return fail(100005, "Wrong or expired verification code");
         }
-        JsonObject user = accounts.get(account);
+        JsonObject user = userId != null ? user(userId) : accounts.get(account);
         if (user == null) {
             user = newUser(account, 0);
+        } else if (userId != null) {
+            user.addProperty("phone", account);
+            accounts.put(account, user);
         }
         user.addProperty("bind", true);
         return ok(logIn(user));
@@ -298,16 +311,15 @@ public final class ServerStandIn {
         if (!PBKDF2_FORM.matcher(string(q, "credential")).matches()) {
             return fail(100003, "The password is required");
         }
-        credentials.put(account, string(q, "credential"));
+        credentials.put(string(accounts.get(account), "userId"), string(q, "credential"));
         return ok(null);
     }
 
     JsonObject changePassword(JsonObject user, JsonObject q) {
-        String account = string(user, "account");
-        if (!matches(account, string(q, "oldPassword"))) {
+        if (!matches(user, string(q, "oldPassword"))) {
             return fail(100002, "The old password is wrong");
         }
-        credentials.put(account, string(q, "password"));
+        credentials.put(string(user, "userId"), string(q, "password"));
         return ok(null);
     }
 
@@ -316,8 +328,8 @@ public final class ServerStandIn {
      * can't be checked against another salted form without the password itself: a form that is
      * well made, for an account that has a password, is taken.
      */
-    boolean matches(String account, String credential) {
-        return credentials.containsKey(account) && PBKDF2_FORM.matcher(credential).matches();
+    boolean matches(JsonObject user, String credential) {
+        return credentials.containsKey(string(user, "userId")) && PBKDF2_FORM.matcher(credential).matches();
     }
 
     boolean takeCode(String account, String code) {
@@ -350,7 +362,7 @@ public final class ServerStandIn {
     }
 
     /** A new token for the user; the one of its earlier log-in is refused from now on. */
-    JsonObject logIn(JsonObject user) {
+    public JsonObject logIn(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, string(user, "userId"));
         latestToken.put(string(user, "userId"), token);

@@ -1,9 +1,11 @@
 package cn.sharesdk.framework;
 
+import java.util.HashMap;
+
 /**
- * Stand-in for the ShareSDK Platform: one third-party sign-in platform. There is no sign-in
- * service in this build, so showUser answers PlatformActionListener.onError and stores no user.
- * Callbacks come on the calling thread.
+ * Stand-in for the ShareSDK Platform: one third-party sign-in platform. Sign-in is a service that
+ * can't be had here, so showUser signs in this platform's one plain user (PlatformDb) and answers
+ * PlatformActionListener.onComplete. Callbacks come on the calling thread.
  */
 public class Platform {
 
@@ -54,20 +56,25 @@ public class Platform {
     }
 
     /**
-     * Forgets the stored authorisation and user data; nothing is stored here.
+     * Forgets the stored authorisation and user data.
      */
     public void removeAccount(boolean removeCookie) {
+        db.signOut();
     }
 
     /**
-     * Would sign in and fetch the user (account: the user to show, null for the signed-in user);
-     * with no sign-in service the listener gets onError.
+     * Signs in and fetches the user (account: the user to show, null for the signed-in user): the
+     * listener gets the platform's user.
      */
     public void showUser(String account) {
+        db.signIn(name);
         if (listener == null) {
             return;
         }
-        listener.onError(this, ACTION_SHOW_USER,
-                new IllegalStateException("No " + name + " sign-in service in this build"));
+        HashMap<String, Object> user = new HashMap<>();
+        user.put("id", db.getUserId());
+        user.put("name", db.getUserName());
+        user.put("gender", db.getUserGender());
+        listener.onComplete(this, ACTION_SHOW_USER, user);
     }
 }

@@ -2,10 +2,23 @@ package tech.quatabex.blackhawk.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static tech.quatabex.blackhawk.testing.Screens.next;
+import static tech.quatabex.blackhawk.testing.Screens.opened;
 import static tech.quatabex.blackhawk.testing.Screens.press;
+import static tech.quatabex.blackhawk.testing.Screens.toast;
 import static tech.quatabex.blackhawk.testing.Screens.type;
 import static tech.quatabex.blackhawk.testing.Screens.until;
+
+import com.jd.getwell.networks.JDNetClient;
+import com.jd.getwell.networks.beans.JDDevice;
+import com.jd.getwell.networks.JDApi;
+import com.jd.getwell.networks.params.BindParams;
+import com.jd.getwell.networks.params.CheckParams;
+import com.jd.getwell.networks.params.LoginParams;
+import com.jd.getwell.networks.params.SignUpParams;
+import com.jd.getwell.utils.JDUtils;
+import com.jd.getwell.utils.SpsUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,16 +26,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ServerStandIn;
 import tech.quatabex.blackhawk.R;
+import tech.quatabex.blackhawk.networks.JDNet;
 import tech.quatabex.blackhawk.ui.AboutYouActivity;
+import tech.quatabex.blackhawk.ui.ForgetPwdActivity;
 import tech.quatabex.blackhawk.ui.LoginActivity;
+import tech.quatabex.blackhawk.ui.MainActivity;
 import tech.quatabex.blackhawk.ui.SignUpActivity;
+import tech.quatabex.blackhawk.ui.VerificationActivity;
+import tech.quatabex.blackhawk.ui.dialog.ReLoginDialog;
 
 /** The account jobs from the log-in screen, against the servers' stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+
+    static final String MAIL = "runner@mail.example";
+    static final String PHONE = "13800138000";
 
     ServerStandIn server;
 
@@ -41,13 +63,31 @@ public class AccountJobsTest {
         return message.substring(message.length() - 6);
     }
 
+    /** An account made at the stand-in as the sign-up screen makes it. */
+    void account(String mail, String pwd) throws Exception {
+        JDNet.getDefaultJDNetClient().createApi().check(new CheckParams(mail, 2)).execute();
+        SignUpParams params = new SignUpParams();
+        params.username = mail;
+        params.credential = JDUtils.createPBKDF2Pwd(pwd);
+        params.captcha = lastCode();
+        assertTrue(JDNet.getDefaultJDNetClient().createApi().signUp(params).execute().body().success);
+    }
+
+    LoginActivity logIn(String account, String pwd) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.string.act_hint_account, account);
+        type(login, R.string.act_hint_pwd, pwd);
+        press(login, R.string.act_login_button);
+        return login;
+    }
+
     @Test
-    public void signUpWithTheMailedCodeLeadsToTheProfile() throws Exception {
+    public void signUpWithTheMailedCodeLeadsToTheProfileAndTheMainScreen() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         press(login, R.string.act_login_sign_up);
         SignUpActivity signUp = next(login, SignUpActivity.class);
 
-        type(signUp, R.string.act_hint_account, "runner@mail.example");
+        type(signUp, R.string.act_hint_account, MAIL);
         press(signUp, R.string.get_code);
         until("the code", () -> !server.outbox.isEmpty());
         type(signUp, R.string.act_hint_code, lastCode());
@@ -56,6 +96,96 @@ public class AccountJobsTest {
         press(signUp, R.string.act_sign_up_button);
 
         AboutYouActivity aboutYou = next(signUp, AboutYouActivity.class);
-        assertTrue(server.outbox.get(0).startsWith("to runner@mail.example"));
+        type(aboutYou, R.string.act_hint_nickname, "Runner");
+        press(aboutYou, R.string.act_about_you_go);
+        opened(aboutYou, MainActivity.class);
+        assertEquals("Runner", SpsUtils.getUserInfo(aboutYou).nickName);
+        assertEquals("Runner", server.profile(MAIL).get("nickName").getAsString());
+    }
+
+    @Test
+    public void logInOfAnUnboundAccountBindsAPhoneByCodeThenAsksForTheProfile() throws Exception {
+        account(MAIL, "secret12");
+        LoginActivity login = logIn(MAIL, "secret12");
+
+        VerificationActivity verification = next(login, VerificationActivity.class);
+        type(verification, R.string.act_hint_phone, PHONE);
+        press(verification, R.string.get_code);
+        until("the code", () -> server.outbox.get(server.outbox.size() - 1).startsWith("to " + PHONE));
+        type(verification, R.string.act_hint_code, lastCode());
+        press(verification, R.string.act_verification_confirm);
+
+        opened(verification, AboutYouActivity.class);
+        assertTrue(server.profile(MAIL).get("bind").getAsBoolean());
+        assertEquals(PHONE, server.profile(MAIL).get("phone").getAsString());
+        assertEquals(SpsUtils.getToken(login), SpsUtils.getUserInfo(login).token);
+    }
+
+    @Test
+    public void thirdPartyLogInMakesThePlatformsUserAndAsksToBindAPhone() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        press(login, R.string.act_oauth_facebook);
+
+        opened(login, VerificationActivity.class);
+        assertEquals("facebook-user", server.profile("5:facebook-user").get("account").getAsString().substring(2));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetByCodeAndTheNewOneLogsIn() throws Exception {
+        account(MAIL, "secret12");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        press(login, R.string.act_login_forget_pwd);
+        ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
+
+        type(forget, R.string.act_hint_account, MAIL);
+        press(forget, R.string.get_code);
+        until("the code", () -> server.outbox.size() == 2);
+        type(forget, R.string.act_hint_code, lastCode());
+        type(forget, R.string.act_hint_new_pwd, "newpass34");
+        press(forget, R.string.act_forget_confirm);
+        until("the reset", forget::isFinishing);
+
+        opened(logIn(MAIL, "newpass34"), VerificationActivity.class);
+    }
+
+    @Test
+    public void wrongInputShowsTheCodesMessages() throws Exception {
+        LoginActivity login = logIn(MAIL, "");
+        assertEquals(login.getString(R.string.input_hit), toast());
+        logIn("runner-at-mail", "secret12");
+        assertEquals(login.getString(R.string.input_error), toast());
+        logIn(MAIL, "secret12");
+        until("the answer", () -> "The account does not exist".equals(toast()));
+
+        account(MAIL, "secret12");
+        VerificationActivity verification = next(logIn(MAIL, "secret12"), VerificationActivity.class);
+        type(verification, R.string.act_hint_phone, PHONE);
+        press(verification, R.string.get_code);
+        until("the code", () -> server.outbox.size() == 2);
+        type(verification, R.string.act_hint_code, "000000".equals(lastCode()) ? "111111" : "000000");
+        press(verification, R.string.act_verification_confirm);
+        until("the answer", () -> "Wrong or expired verification code".equals(toast()));
+    }
+
+    @Test
+    public void aRefusedTokenOffersToLogInAgainAndTheCallIsSentAgain() throws Exception {
+        account(MAIL, "secret12");
+        JDApi api = JDNet.newJdNetClientBuilder(server.logIn(server.profile(MAIL)).get("token").getAsString(), "1.0").createApi();
+        api.check(new CheckParams(PHONE, 1)).execute();
+        BindParams bind = new BindParams();
+        bind.username = PHONE;
+        bind.captcha = lastCode();
+        api.bind(bind).execute();
+        AboutYouActivity aboutYou = next(logIn(MAIL, "secret12"), AboutYouActivity.class);
+
+        LoginParams elsewhere = new LoginParams(MAIL, JDUtils.createPBKDF2Pwd("secret12"));
+        new JDNetClient.Builder().setJdDevice(JDDevice.ANDROID).build().createApi().login(elsewhere).execute();
+        type(aboutYou, R.string.act_hint_nickname, "Runner");
+        press(aboutYou, R.string.act_about_you_go);
+        until("the re-login dialog", () -> ShadowDialog.getLatestDialog() instanceof ReLoginDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_logout).performClick();
+        until("the profile sent again", () -> server.profile(MAIL).has("nickName"));
     }
 }

@@ -37,24 +37,25 @@ public final class Screens {
         throw new AssertionError("timed out waiting for " + what);
     }
 
-    /** The shown view whose text or hint is the string, as a user finds it. */
-    public static View view(Activity activity, int string) {
-        View view = find(activity.getWindow().getDecorView(), activity.getString(string));
+    /** The shown view whose text or hint is the string, as a user finds it; a pressable one if asked. */
+    public static View view(Activity activity, int string, boolean pressable) {
+        View view = find(activity.getWindow().getDecorView(), activity.getString(string), pressable);
         assertNotNull(activity.getString(string), view);
         return view;
     }
 
-    private static View find(View view, String label) {
+    private static View find(View view, String label, boolean pressable) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && (label.contentEquals(((TextView) view).getText())
+        if (view instanceof TextView && (!pressable || view.isClickable())
+                && (label.contentEquals(((TextView) view).getText())
                 || label.contentEquals(String.valueOf(((TextView) view).getHint())))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
+                View found = find(((ViewGroup) view).getChildAt(i), label, pressable);
                 if (found != null) {
                     return found;
                 }
@@ -64,21 +65,26 @@ public final class Screens {
     }
 
     public static void type(Activity activity, int hint, String text) {
-        ((EditText) view(activity, hint)).setText(text);
+        ((EditText) view(activity, hint, false)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void press(Activity activity, int label) {
-        view(activity, label).performClick();
+        view(activity, label, true).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the screen to start the next one, checks its class and starts it as Android would. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+    /** Waits for the screen to start the next one and checks its class. */
+    public static Intent opened(Activity from, Class<? extends Activity> type) throws InterruptedException {
         until(type.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
+    }
+
+    /** The next screen, started as Android would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        return Robolectric.buildActivity(type, opened(from, type)).setup().get();
     }
 
     /** The text of the latest toast, whose view may be the app's own. */
