@@ -155,7 +155,7 @@ public final class ServerStandIn {
                 return sendCode(q);
             case "/api/personal/user/verifyCode":
                 String session = tokens.get(token == null ? "" : token);
-                return verifyCode(q, token != null && token.equals(latestToken.get(session)) ? session : null);
+                return verifyCode(q, token != null && token.equals(latestToken.get(session)) ? token : null);
             case "/api/personal/user/resetPassword":
                 return resetPassword(q);
             default:
@@ -281,20 +281,24 @@ public final class ServerStandIn {
     }
 
     /**
-     * The code binds the phone to the account logged in with the token; without one it logs the
-     * phone's account in (quick log-in), making it if it is new.
+     * The code binds the phone to the account logged in with the token, in that session; without
+     * one it logs the phone's account in (quick log-in), making it if it is new.
      */
-    JsonObject verifyCode(JsonObject q, String userId) {
+    JsonObject verifyCode(JsonObject q, String token) {
         String account = string(q, "username");
         if (!takeCode(account, string(q, "captcha"))) {
             return fail(100005, "Wrong or expired verification code");
         }
-        JsonObject user = userId != null ? user(userId) : accounts.get(account);
+        if (token != null) {
+            JsonObject user = user(tokens.get(token));
+            user.addProperty("phone", account);
+            user.addProperty("bind", true);
+            accounts.put(account, user);
+            return ok(profile(user, token));
+        }
+        JsonObject user = accounts.get(account);
         if (user == null) {
             user = newUser(account, 0);
-        } else if (userId != null) {
-            user.addProperty("phone", account);
-            accounts.put(account, user);
         }
         user.addProperty("bind", true);
         return ok(logIn(user));

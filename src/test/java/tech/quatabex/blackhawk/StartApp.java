@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.ServerStandIn;
 import tech.quatabex.blackhawk.testing.Host;
 
 import java.io.File;
@@ -28,8 +29,9 @@ import java.time.Duration;
 
 /**
  * The start command (see README): starts the launcher activity that the manifest names, as
- * Android would, with its permissions granted as a user who accepts them and its Bluetooth service
- * ready to bind, follows the screens it opens, prints the texts each one shows and saves a
+ * Android would, with its permissions granted as a user who accepts them, its Bluetooth service
+ * ready to bind and the servers' stand-in listening on 127.0.0.1, follows the screens it opens,
+ * prints the texts each one shows and saves a
  * screenshot of each under target/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,7 @@ public class StartApp {
         PackageInfo info = pm.getPackageInfo(pkg, PackageManager.GET_PERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
         Host.start();
+        ServerStandIn.start();
 
         Intent intent = pm.getLaunchIntentForPackage(pkg);
         for (int screen = 1; intent != null && screen <= 3; screen++) {

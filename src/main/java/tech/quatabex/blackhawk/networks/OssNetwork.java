@@ -152,7 +152,7 @@ public class OssNetwork {
         };
         if (ossTempToken == null) {
             Message message = new Message();
-            message.what = -1;
+            message.what = UPLOAD_3;
             message.obj = new Throwable("ossTempToken is null");
             mHandle.sendMessage(message);
         } else {

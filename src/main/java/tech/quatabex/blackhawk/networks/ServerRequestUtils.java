@@ -153,8 +153,8 @@ public class ServerRequestUtils {
             }
 
             @Override
-            public void onFailure(Call<JDCallbackBean<ReportBean>> call, Throwable ex) {
-                super.onFailure(call, ex);
+            public void onFailure(Throwable ex) {
+                super.onFailure(ex);
                 LogUtils.e("sync runningData  -----fail");
                 if (syncSportDataCallBack != null) {
                     syncSportDataCallBack.onSynServerFail();

@@ -354,15 +354,15 @@ public class UpLoadUtils implements OnGetTempOssTokenListener, OnOssUploadListen
     }
 
     /**
-     * The token only unlocks one upload. The original file always goes first. For a history record
-     * whose original is already on OSS, the sport file is marked sent and uploaded directly.
+     * The token only unlocks one upload. The original file always goes first. For a record whose
+     * original is already on OSS, the sport file is marked sent and uploaded directly.
      */
     @Override
     public void onGetTempOssTokenSuccess() {
         if (!alReadyUpLoadOriginalFile) {
             processFlag = 3;
             OssNetwork.getOssNetwork().onUploadFile(mCtx, model, fileInfoOriginalBean.getFileName(), fileInfoOriginalBean.getOriginalFilePath(), this);
-        } else if (isHistory) {
+        } else {
             processFlag = 3;
             alreadyUpLoadSportFile = true;
             OssNetwork.getOssNetwork().onUploadFile(mCtx, model, fileInfoSportBean.getFileName(), fileInfoSportBean.getOriginalFilePath(), this);

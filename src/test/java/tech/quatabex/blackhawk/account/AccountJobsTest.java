@@ -3,6 +3,9 @@ package tech.quatabex.blackhawk.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tech.quatabex.blackhawk.testing.Accounts.bound;
+import static tech.quatabex.blackhawk.testing.Accounts.lastCode;
+import static tech.quatabex.blackhawk.testing.Accounts.signUp;
 import static tech.quatabex.blackhawk.testing.Screens.next;
 import static tech.quatabex.blackhawk.testing.Screens.opened;
 import static tech.quatabex.blackhawk.testing.Screens.press;
@@ -12,11 +15,7 @@ import static tech.quatabex.blackhawk.testing.Screens.until;
 
 import com.jd.getwell.networks.JDNetClient;
 import com.jd.getwell.networks.beans.JDDevice;
-import com.jd.getwell.networks.JDApi;
-import com.jd.getwell.networks.params.BindParams;
-import com.jd.getwell.networks.params.CheckParams;
 import com.jd.getwell.networks.params.LoginParams;
-import com.jd.getwell.networks.params.SignUpParams;
 import com.jd.getwell.utils.JDUtils;
 import com.jd.getwell.utils.SpsUtils;
 
@@ -58,21 +57,6 @@ public class AccountJobsTest {
         ServerStandIn.stop();
     }
 
-    String lastCode() {
-        String message = server.outbox.get(server.outbox.size() - 1);
-        return message.substring(message.length() - 6);
-    }
-
-    /** An account made at the stand-in as the sign-up screen makes it. */
-    void account(String mail, String pwd) throws Exception {
-        JDNet.getDefaultJDNetClient().createApi().check(new CheckParams(mail, 2)).execute();
-        SignUpParams params = new SignUpParams();
-        params.username = mail;
-        params.credential = JDUtils.createPBKDF2Pwd(pwd);
-        params.captcha = lastCode();
-        assertTrue(JDNet.getDefaultJDNetClient().createApi().signUp(params).execute().body().success);
-    }
-
     LoginActivity logIn(String account, String pwd) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.string.act_hint_account, account);
@@ -90,7 +74,7 @@ public class AccountJobsTest {
         type(signUp, R.string.act_hint_account, MAIL);
         press(signUp, R.string.get_code);
         until("the code", () -> !server.outbox.isEmpty());
-        type(signUp, R.string.act_hint_code, lastCode());
+        type(signUp, R.string.act_hint_code, lastCode(server));
         type(signUp, R.string.act_hint_pwd, "secret12");
         press(signUp, R.string.act_sign_up_agree);
         press(signUp, R.string.act_sign_up_button);
@@ -105,14 +89,14 @@ public class AccountJobsTest {
 
     @Test
     public void logInOfAnUnboundAccountBindsAPhoneByCodeThenAsksForTheProfile() throws Exception {
-        account(MAIL, "secret12");
+        signUp(server, MAIL, "secret12");
         LoginActivity login = logIn(MAIL, "secret12");
 
         VerificationActivity verification = next(login, VerificationActivity.class);
         type(verification, R.string.act_hint_phone, PHONE);
         press(verification, R.string.get_code);
         until("the code", () -> server.outbox.get(server.outbox.size() - 1).startsWith("to " + PHONE));
-        type(verification, R.string.act_hint_code, lastCode());
+        type(verification, R.string.act_hint_code, lastCode(server));
         press(verification, R.string.act_verification_confirm);
 
         opened(verification, AboutYouActivity.class);
@@ -132,7 +116,7 @@ public class AccountJobsTest {
 
     @Test
     public void forgottenPasswordIsResetByCodeAndTheNewOneLogsIn() throws Exception {
-        account(MAIL, "secret12");
+        signUp(server, MAIL, "secret12");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         press(login, R.string.act_login_forget_pwd);
         ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
@@ -140,7 +124,7 @@ public class AccountJobsTest {
         type(forget, R.string.act_hint_account, MAIL);
         press(forget, R.string.get_code);
         until("the code", () -> server.outbox.size() == 2);
-        type(forget, R.string.act_hint_code, lastCode());
+        type(forget, R.string.act_hint_code, lastCode(server));
         type(forget, R.string.act_hint_new_pwd, "newpass34");
         press(forget, R.string.act_forget_confirm);
         until("the reset", forget::isFinishing);
@@ -157,25 +141,19 @@ public class AccountJobsTest {
         logIn(MAIL, "secret12");
         until("the answer", () -> "The account does not exist".equals(toast()));
 
-        account(MAIL, "secret12");
+        signUp(server, MAIL, "secret12");
         VerificationActivity verification = next(logIn(MAIL, "secret12"), VerificationActivity.class);
         type(verification, R.string.act_hint_phone, PHONE);
         press(verification, R.string.get_code);
         until("the code", () -> server.outbox.size() == 2);
-        type(verification, R.string.act_hint_code, "000000".equals(lastCode()) ? "111111" : "000000");
+        type(verification, R.string.act_hint_code, "000000".equals(lastCode(server)) ? "111111" : "000000");
         press(verification, R.string.act_verification_confirm);
         until("the answer", () -> "Wrong or expired verification code".equals(toast()));
     }
 
     @Test
     public void aRefusedTokenOffersToLogInAgainAndTheCallIsSentAgain() throws Exception {
-        account(MAIL, "secret12");
-        JDApi api = JDNet.newJdNetClientBuilder(server.logIn(server.profile(MAIL)).get("token").getAsString(), "1.0").createApi();
-        api.check(new CheckParams(PHONE, 1)).execute();
-        BindParams bind = new BindParams();
-        bind.username = PHONE;
-        bind.captcha = lastCode();
-        api.bind(bind).execute();
+        bound(server, MAIL, "secret12", PHONE, false);
         AboutYouActivity aboutYou = next(logIn(MAIL, "secret12"), AboutYouActivity.class);
 
         LoginParams elsewhere = new LoginParams(MAIL, JDUtils.createPBKDF2Pwd("secret12"));

@@ -1,7 +1,6 @@
 package tech.quatabex.blackhawk.testing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,9 +38,14 @@ public final class Screens {
 
     /** The shown view whose text or hint is the string, as a user finds it; a pressable one if asked. */
     public static View view(Activity activity, int string, boolean pressable) {
-        View view = find(activity.getWindow().getDecorView(), activity.getString(string), pressable);
-        assertNotNull(activity.getString(string), view);
-        return view;
+        String label = activity.getString(string);
+        View[] view = new View[1];
+        try {
+            until(label, () -> (view[0] = find(activity.getWindow().getDecorView(), label, pressable)) != null);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return view[0];
     }
 
     private static View find(View view, String label, boolean pressable) {
@@ -69,8 +73,16 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Presses the pressable view with the label, or else the pressable row that holds the label. */
     public static void press(Activity activity, int label) {
-        view(activity, label, true).performClick();
+        View view = find(activity.getWindow().getDecorView(), activity.getString(label), true);
+        if (view == null) {
+            view = view(activity, label, false);
+            while (!view.isClickable()) {
+                view = (View) view.getParent();
+            }
+        }
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

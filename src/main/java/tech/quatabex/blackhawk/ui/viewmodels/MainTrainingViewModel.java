@@ -159,10 +159,8 @@ public class MainTrainingViewModel extends BaseViewModel<FragmentMainTrainingBin
         JDNetCallback<JDCallbackBean<ArrayList<ExerciseType>>> netCallback = new JDNetCallback<JDCallbackBean<ArrayList<ExerciseType>>>(getActivity()) {
             @Override
             public void onCompleted() {
-                // This writes the report count, not the exercise-types count that getTypes
-                // compares against.
                 apiNum++;
-                JDApiLogs.getInstance().setReportCount(apiNum);
+                JDApiLogs.getInstance().setExerciseTypesCount(apiNum);
             }
 
             @Override
