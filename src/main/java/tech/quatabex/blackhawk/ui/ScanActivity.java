@@ -8,6 +8,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -18,15 +19,15 @@ import tech.quatabex.blackhawk.R;
 import tech.quatabex.blackhawk.bean.CoachBindingBean;
 import tech.quatabex.blackhawk.databinding.ActivityScanBinding;
 import tech.quatabex.blackhawk.ui.listeners.OnScanListener;
+import tech.quatabex.blackhawk.ui.views.QrScanView;
 import tech.quatabex.blackhawk.utils.JDToast;
 import tech.quatabex.blackhawk.utils.SystemUitls;
 
 /**
  * Scans a coach's QR code. The camera permission is asked for first; while it is missing an
  * overlay explains why and its button asks again, or opens the app settings once the system no
- * longer shows the request. The QR scanner view belongs in rlRootViews, but its library is not
- * named anywhere in the tree and is not included; onScanResult takes what it would read (the coach
- * as JSON) and opens the pairing screen.
+ * longer shows the request. Once it is granted the scanner (QrScanView) goes into rlRootViews and
+ * hands what it reads (the coach as JSON) to onScanResult, which opens the pairing screen.
  */
 @Activity(R.layout.activity_scan)
 public class ScanActivity extends BasePortraitActivity<ActivityScanBinding> implements OnScanListener {
@@ -48,10 +49,18 @@ public class ScanActivity extends BasePortraitActivity<ActivityScanBinding> impl
 
     void checkCameraPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            getViewDataBinding().setIsNotPermissions(PERMISSION_GRANTED);
+            onCameraGranted();
             return;
         }
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
+    }
+
+    void onCameraGranted() {
+        getViewDataBinding().setIsNotPermissions(PERMISSION_GRANTED);
+        if (getViewDataBinding().rlRootViews.getChildCount() == 0) {
+            getViewDataBinding().rlRootViews.addView(new QrScanView(this, this::onScanResult),
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        }
     }
 
     @Override
@@ -61,7 +70,7 @@ public class ScanActivity extends BasePortraitActivity<ActivityScanBinding> impl
             return;
         }
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            getViewDataBinding().setIsNotPermissions(PERMISSION_GRANTED);
+            onCameraGranted();
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             getViewDataBinding().setIsNotPermissions(PERMISSION_REFUSED);
         } else {
@@ -86,7 +95,7 @@ public class ScanActivity extends BasePortraitActivity<ActivityScanBinding> impl
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_SETTINGS
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            getViewDataBinding().setIsNotPermissions(PERMISSION_GRANTED);
+            onCameraGranted();
         }
     }
 
