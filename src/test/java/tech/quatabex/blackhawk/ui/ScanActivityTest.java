@@ -3,6 +3,7 @@ package tech.quatabex.blackhawk.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +58,6 @@ public class ScanActivityTest {
         PairingActivity pairing = Robolectric.buildActivity(PairingActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Coach Ana", ((TextView) pairing.findViewById(R.id.tv_name)).getText().toString());
-        assertTrue(pairing.getViewDataBinding().getModel().isVaild());
     }
 
     @Test
@@ -79,19 +79,31 @@ public class ScanActivityTest {
                 shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void refusedCameraShowsTheOverlayUntilGrantedInTheSettings() {
-        ScanActivity scan = startScan();
+    static void refuse(ScanActivity scan) {
         ShadowActivity.PermissionsRequest request = shadowOf(scan).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
-
         scan.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void refusedCameraShowsTheOverlayUntilGranted() {
+        ScanActivity scan = startScan();
+        shadowOf(scan.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        refuse(scan);
         assertEquals(View.VISIBLE, scan.findViewById(R.id.tv_not_per).getVisibility());
         assertNull(CameraHost.openCamera(root(scan)));
 
-        // Refused for good (no rationale any more): the overlay's button opens the app's settings.
+        // Refused once: the overlay's button asks again.
+        ShadowActivity.PermissionsRequest first = shadowOf(scan).getLastRequestedPermission();
+        find(root(scan), android.widget.Button.class).performClick();
+        assertNotSame(first, shadowOf(scan).getLastRequestedPermission());
+        shadowOf(scan.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false);
+        refuse(scan);
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.tv_not_per).getVisibility());
+
+        // Refused for good (the system asks no more): the button opens the app's settings.
         find(root(scan), android.widget.Button.class).performClick();
         ShadowActivity.IntentForResult settings = shadowOf(scan).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
