@@ -1,9 +1,11 @@
 /*
  * Stand-in for the app's servers, which can't be had here: the REST server (every call of
  * com.jd.getwell.networks.JDApi), the object store that the OSS SDK puts files into, and the
- * team-course live feed (STOMP over WebSocket, see FeedStandIn). It listens on 127.0.0.1 at the
- * ports of the code's LOCAL environment (REST and files 7084, live feed 9084); the system property
- * blackhawk.host points the app at it (see JDNetUtils and the README).
+ * team-course live feed (STOMP over WebSocket, see FeedStandIn). It listens at the ports of the
+ * code's LOCAL environment (REST and files 7084, live feed 9084) on the loopback host that the
+ * system property blackhawk.host names, which also points the app at it (see JDNetUtils, README).
+ * The OSS SDK reaches a host that is no OSS one as a bucket's own name (CNAME): objects are kept
+ * and served by key at the root.
  *
  * Accounts, tokens, codes, uploads and files are kept in memory. A code "sent" by SMS or mail is
  * printed as a gateway would deliver it and kept in outbox. Exercise types, courses, the device
@@ -39,7 +41,7 @@ import java.util.regex.Pattern;
 
 public final class ServerStandIn {
 
-    public static final String HOST = "127.0.0.1";
+    public static final String HOST = System.getProperty("blackhawk.host", "localhost");
     public static final int PORT = 7084;
     public static final int FEED_PORT = 9084;
 
@@ -107,6 +109,11 @@ public final class ServerStandIn {
     /** The profile that the stand-in keeps for an account. */
     public JsonObject profile(String account) {
         return accounts.get(account);
+    }
+
+    /** The trainings uploaded by an account, oldest first. */
+    public List<JsonObject> records(String account) {
+        return uploads.getOrDefault(string(accounts.get(account), "userId"), new ArrayList<>());
     }
 
     /** What the live feed received on a destination such as /topic/teamCourse/uuid. */

@@ -29,7 +29,7 @@ public class OssNetClient {
     public OssNetClient(Context context) {
         bucketName = "upload-bucket";
         endpoint = JDNetUtils.getOssEndpoint("https://oss-cn-shenzhen.aliyuncs.com");
-        bucketUrl = JDNetUtils.getOssPublicUrl(bucketName, "http://upload-bucket.oss.example/");
+        bucketUrl = JDNetUtils.getOssPublicUrl("http://upload-bucket.oss.example/");
         this.context = context;
     }
 

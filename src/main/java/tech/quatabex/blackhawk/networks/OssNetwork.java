@@ -266,6 +266,6 @@ public class OssNetwork {
     }
     String bucketName = "igetwell-media";
     String endpoint = JDNetUtils.getOssEndpoint("https://oss-cn-shenzhen.aliyuncs.com");
-    String ost = JDNetUtils.getOssPublicUrl(bucketName, "http://igetwell-media.oss-cn-shenzhen.aliyuncs.com/");
+    String ost = JDNetUtils.getOssPublicUrl("http://igetwell-media.oss-cn-shenzhen.aliyuncs.com/");
 
 }

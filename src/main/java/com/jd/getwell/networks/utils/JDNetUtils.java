@@ -16,14 +16,14 @@ public class JDNetUtils {
     static final String[] DO_MAIN_NAME = new String[]{"http://" + LOCAL_HOST + ":7084/", "http://beta-api.fitness.example", "https://api.fitness.example", };
     static final String[] GROUP_DO_MAIN_NAMS = new String[]{"ws://" + LOCAL_HOST + ":9084/", "ws://beta-ws.fitness.example/", "ws://ws.fitness.example/"};
 
-    /** The file store's endpoint: the LOCAL machine's, else the one given. */
+    /** The file store's endpoint: the LOCAL machine, where the bucket is the host's (as a CNAME); else the one given. */
     public static String getOssEndpoint(String endpoint) {
-        return LOCAL_HOST == null ? endpoint : DO_MAIN_NAME[LOCAL].substring(0, DO_MAIN_NAME[LOCAL].length() - 1);
+        return LOCAL_HOST == null ? endpoint : "http://" + LOCAL_HOST + ":7084";
     }
 
-    /** The public address of a bucket's files: the LOCAL machine's, else the one given. */
-    public static String getOssPublicUrl(String bucket, String url) {
-        return LOCAL_HOST == null ? url : DO_MAIN_NAME[LOCAL] + bucket + "/";
+    /** The public address of the files: the LOCAL machine's, else the one given. */
+    public static String getOssPublicUrl(String url) {
+        return LOCAL_HOST == null ? url : DO_MAIN_NAME[LOCAL];
     }
 
     public static String getIP() {

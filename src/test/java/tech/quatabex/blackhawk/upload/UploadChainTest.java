@@ -1,0 +1,107 @@
+package tech.quatabex.blackhawk.upload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static tech.quatabex.blackhawk.testing.Accounts.bound;
+import static tech.quatabex.blackhawk.testing.Screens.until;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.jd.getwell.networks.beans.UserBean;
+import com.jd.getwell.utils.SpsUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import server.ServerStandIn;
+import tech.quatabex.blackhawk.App;
+import com.jd.getwell.networks.beans.UpLoadRunDataBean;
+import tech.quatabex.blackhawk.bean.UploadSuccessBean;
+import tech.quatabex.blackhawk.db.DBUtil;
+import tech.quatabex.blackhawk.networks.JDNet;
+import tech.quatabex.blackhawk.testing.Host;
+import tech.quatabex.blackhawk.utils.UpLoadUtils;
+import tech.quatabex.blackhawk.utils.WriteFileUtils;
+
+/** A finished training handed to the upload chain, as MapTrainViewModel hands it on, against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadChainTest {
+
+    final Context context = RuntimeEnvironment.getApplication();
+    ServerStandIn server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = ServerStandIn.start();
+        Host.start();
+        bound(server, "runner@mail.example", "secret12", "13800138000", true);
+        UserBean user = new com.google.gson.Gson().fromJson(server.logIn(server.profile("runner@mail.example")), UserBean.class);
+        SpsUtils.setUserInfo(context, user);
+        SpsUtils.setToken(context, user.token);
+        JDNet.newJdNetClientBuilder(user.token, "1.0");
+        ((App) context).onUserLogin(user);
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        ServerStandIn.stop();
+        WriteFileUtils.resetAllFileObject();
+    }
+
+    /** The 1 Hz files of a short outdoor run, closed as the training screen closes them. */
+    UpLoadRunDataBean finishedRun() {
+        WriteFileUtils.createOriginalFile(context, 2182);
+        for (int second = 0; second < 3; second++) {
+            WriteFileUtils.appendToSportFileWithData(context, 2182, 60 + second, 120, 80, 30, 25, 22.5, 113.9, 3.2, 1, 1, 0.5f);
+            WriteFileUtils.appendToOriginalFileWithData(context, 3, 1.5, new int[]{10, 20}, -60, 12);
+        }
+        UpLoadRunDataBean bean = new UpLoadRunDataBean();
+        bean.exerciseDataFile = WriteFileUtils.getExerciseDataFileName();
+        bean.exerciseDataFileAbsoulte = WriteFileUtils.getContentDirPath(context, 2182) + bean.exerciseDataFile;
+        bean.originalFile = WriteFileUtils.getOriginalFileName();
+        bean.originalFileAbsoulte = WriteFileUtils.getContentDirPath(context, 2176) + bean.originalFile;
+        WriteFileUtils.resetAllFileObject();
+        bean.exerciseNo = 200102;
+        bean.runModel = 2182;
+        bean.openGps = 1;
+        bean.fullDistance = 1.2;
+        bean.startTime = System.currentTimeMillis();
+        bean.sportTime = 3;
+        bean.totalVo2 = 2.5;
+        bean.finish = 1;
+        return bean;
+    }
+
+    UploadSuccessBean upload(UpLoadRunDataBean bean) throws InterruptedException {
+        UpLoadUtils upLoadUtils = UpLoadUtils.instance();
+        upLoadUtils.setUpLoadRunDataBean(bean);
+        upLoadUtils.upLoadCurrentModel(context, 2182, false);
+        new Thread(upLoadUtils).start();
+        until("the upload's outcome", () -> EventBus.getDefault().getStickyEvent(UploadSuccessBean.class) != null);
+        return EventBus.getDefault().getStickyEvent(UploadSuccessBean.class);
+    }
+
+    @Test
+    public void bothFilesGoToTheObjectStoreThenTheReportIsKeptAndTheTrainingRemoved() throws Exception {
+        UpLoadRunDataBean bean = finishedRun();
+        UploadSuccessBean done = upload(bean);
+
+        assertTrue(done.isSuccess());
+        JsonObject record = server.records("runner@mail.example").get(0);
+        assertEquals(done.getUuid(), record.get("reportUuid").getAsString());
+        assertTrue(server.objects.containsKey("ofit_pro_test_data/run/" + record.get("originalFile").getAsString()));
+        assertTrue(server.objects.containsKey("ofit_pro_test_data/run/" + record.get("exerciseDataFile").getAsString()));
+        assertFalse(new File(bean.exerciseDataFileAbsoulte).exists());
+        assertTrue(DBUtil.instance().getDataInfoService().getDataInfoControl().getUploadRunDataBeanList().isEmpty());
+    }
+}
