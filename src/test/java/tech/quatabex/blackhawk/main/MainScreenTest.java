@@ -2,6 +2,8 @@ package tech.quatabex.blackhawk.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static tech.quatabex.blackhawk.testing.Accounts.bound;
 import static tech.quatabex.blackhawk.testing.Screens.next;
 import static tech.quatabex.blackhawk.testing.Screens.opened;
@@ -12,6 +14,12 @@ import static tech.quatabex.blackhawk.testing.Screens.until;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import com.shawnlin.numberpicker.NumberPicker;
+
+import com.jd.getwell.networks.beans.UpLoadRunDataBean;
 import com.jd.getwell.utils.SpsUtils;
 
 import org.junit.After;
@@ -20,12 +28,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ServerStandIn;
 import tech.quatabex.blackhawk.App;
 import tech.quatabex.blackhawk.R;
+import tech.quatabex.blackhawk.bean.SportTargetBean;
+import tech.quatabex.blackhawk.db.DBUtil;
 import tech.quatabex.blackhawk.testing.Host;
+import tech.quatabex.blackhawk.testing.Screens;
+import tech.quatabex.blackhawk.ui.PairDeviceActivity;
+import tech.quatabex.blackhawk.ui.dialog.LastUnFinishedDialog;
+import tech.quatabex.blackhawk.ui.dialog.TrainingTargetDialog;
+import tech.quatabex.blackhawk.utils.UpLoadUtils;
+import tech.quatabex.blackhawk.utils.WriteFileUtils;
 import tech.quatabex.blackhawk.ui.LoginActivity;
 import tech.quatabex.blackhawk.ui.MainActivity;
 import tech.quatabex.blackhawk.ui.RecordsActivity;
@@ -47,13 +64,35 @@ public class MainScreenTest {
         ServerStandIn.stop();
     }
 
-    MainActivity logIn() throws Exception {
+    /** Logs a complete, bound account in through the log-in screen; the intent of the main screen it opens. */
+    Intent logIn() throws Exception {
         bound(server, "runner@mail.example", "secret12", "13800138000", true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.string.act_hint_account, "runner@mail.example");
         type(login, R.string.act_hint_pwd, "secret12");
         press(login, R.string.act_login_button);
-        return next(login, MainActivity.class);
+        return opened(login, MainActivity.class);
+    }
+
+    /** A run stopped mid-way: its files and the row that UpLoadUtils checkpoints each minute. */
+    UpLoadRunDataBean stoppedRun() {
+        Context context = RuntimeEnvironment.getApplication();
+        ((App) context).onUserLogin(SpsUtils.getUserInfo(context));
+        WriteFileUtils.createOriginalFile(context, 2182);
+        WriteFileUtils.appendToSportFileWithData(context, 2182, 61, 120, 80, 30, 25, 22.5, 113.9, 3.2, 1, 1, 0.5f);
+        UpLoadRunDataBean bean = new UpLoadRunDataBean();
+        bean.exerciseDataFile = WriteFileUtils.getExerciseDataFileName();
+        bean.exerciseDataFileAbsoulte = WriteFileUtils.getContentDirPath(context, 2182) + bean.exerciseDataFile;
+        bean.originalFile = WriteFileUtils.getOriginalFileName();
+        bean.originalFileAbsoulte = WriteFileUtils.getContentDirPath(context, 2176) + bean.originalFile;
+        WriteFileUtils.resetAllFileObject();
+        bean.exerciseNo = 200102;
+        bean.runModel = 2182;
+        bean.courseId = "course-run-outdoor";
+        bean.startTime = System.currentTimeMillis() - 60000;
+        UpLoadUtils.instance().setUpLoadRunDataBean(bean);
+        bean.no = UpLoadUtils.instance().addDataToLocalForOneMinute(2182, new SportTargetBean(TrainingTargetDialog.TIME, 30));
+        return bean;
     }
 
     /** The drawer button, then the drawer's slide, which Robolectric draws no frames for. */
@@ -64,7 +103,7 @@ public class MainScreenTest {
 
     @Test
     public void mainScreenLoadsTheStartUpDataAndItsDrawerLeadsOnAndLogsOut() throws Exception {
-        MainActivity main = logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, logIn()).setup().get();
         until("the start-up data", () -> App.dataManager.getFirmwareVersionBean() != null);
         assertEquals("105", App.dataManager.getFirmwareVersionBean().newVersion);
 
@@ -77,5 +116,44 @@ public class MainScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_logout).performClick();
         opened(main, LoginActivity.class);
         assertNull(SpsUtils.getUserInfo(main));
+    }
+
+    @Test
+    public void trainingTabListsTheStandInsTypesAndATargetLeadsThroughPairing() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, logIn()).setup().get();
+        until("the exercise types", () -> Screens.shows(main, "Outdoor run"));
+
+        main.findViewById(R.id.v_tag_bg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TrainingTargetDialog dialog = (TrainingTargetDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.number_picker_1)).setValue(TrainingTargetDialog.TIME);
+        ((NumberPicker) dialog.findViewById(R.id.number_picker_2)).setValue(2);
+        dialog.findViewById(R.id.tv_go).performClick();
+
+        Intent pairing = opened(main, PairDeviceActivity.class);
+        assertEquals(200102, pairing.getIntExtra("exerciseNo", 0));
+        SportTargetBean target = pairing.getParcelableExtra("sportTargetBean");
+        assertTrue(target.time > 0);
+    }
+
+    @Test
+    public void anUnfinishedTrainingIsOfferedAndResumedOrDropped() throws Exception {
+        Intent loggedIn = logIn();
+        UpLoadRunDataBean stopped = stoppedRun();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, loggedIn).setup().get();
+        until("the prompt", () -> ShadowDialog.getLatestDialog() instanceof LastUnFinishedDialog);
+        Screens.pressIn(ShadowDialog.getLatestDialog(), R.string.dlg_unfinish_go);
+        Intent resumed = opened(main, PairDeviceActivity.class);
+        assertEquals(stopped.no, ((UpLoadRunDataBean) resumed.getSerializableExtra("upLoadRunDataBean")).no);
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, loggedIn).setup().get();
+        until("the prompt", () -> ShadowDialog.getLatestDialog().isShowing());
+        Screens.pressIn(ShadowDialog.getLatestDialog(), R.string.dlg_unfinish_discard);
+        assertNull(DBUtil.instance().getDataInfoService().getDataInfoControl().getUnFinishRunSport());
+
+        ShadowDialog.reset();
+        Robolectric.buildActivity(MainActivity.class, loggedIn).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -66,6 +67,17 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Whether the screen shows the text. */
+    public static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text, false) != null;
+    }
+
+    /** Presses the pressable view with the label in a dialog. */
+    public static void pressIn(Dialog dialog, int label) {
+        find(dialog.getWindow().getDecorView(), dialog.getContext().getString(label), true).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void type(Activity activity, int hint, String text) {
