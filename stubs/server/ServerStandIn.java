@@ -470,7 +470,11 @@ public final class ServerStandIn {
         return ok(records);
     }
 
-    /** The sums of all the user's trainings, and the figures of the latest one. */
+    /**
+     * The sums of all the user's trainings, and the figures of the latest one; the time, SmO2 and
+     * heart rate come from its 1 Hz data file in the object store (a row a second: number, SmO2,
+     * heart rate, ...).
+     */
     JsonObject report(String userId) {
         List<JsonObject> done = uploads.getOrDefault(userId, new ArrayList<>());
         JsonObject report = new JsonObject();
@@ -480,27 +484,67 @@ public final class ServerStandIn {
         double calories = 0;
         double totalVO2 = 0;
         double vo2 = 0;
+        long seconds = 0;
         for (JsonObject record : done) {
             calories += number(record, "burnCalories");
             totalVO2 += number(record, "totalVO2");
             vo2 += number(record, "avgVO2");
+            seconds += rows(record).size();
         }
         JsonObject exercises = new JsonObject();
         exercises.addProperty("exercises", done.size());
+        exercises.addProperty("sumTime", seconds);
         exercises.addProperty("calories", calories);
         exercises.addProperty("totalVO2", totalVO2);
         exercises.addProperty("vo2", vo2 / done.size());
         report.add("exercises", exercises);
         JsonObject last = done.get(done.size() - 1);
         JsonObject running = new JsonObject();
+        running.add("exerciseCode", last.get("exerciseNo"));
+        running.add("reportUid", last.get("reportUuid"));
         running.addProperty("calories", number(last, "burnCalories"));
         running.addProperty("totalVO2", number(last, "totalVO2"));
         running.addProperty("vo2", number(last, "avgVO2"));
         running.addProperty("distance", number(last, "fullDistance"));
-        running.add("time", last.get("startTime"));
-        running.add("reportUid", last.get("reportUuid"));
+        List<String[]> rows = rows(last);
+        running.addProperty("time", rows.size());
+        if (!rows.isEmpty()) {
+            double[] smo2 = range(rows, 1);
+            double[] hr = range(rows, 2);
+            running.addProperty("smo2Min", smo2[0]);
+            running.addProperty("smo2Max", smo2[1]);
+            running.addProperty("hrMin", hr[0]);
+            running.addProperty("hrMax", hr[1]);
+        }
         report.add("running", running);
         return ok(report);
+    }
+
+    /** The rows of the training's 1 Hz data file, if it was put. */
+    List<String[]> rows(JsonObject record) {
+        List<String[]> rows = new ArrayList<>();
+        String name = string(record, "exerciseDataFile");
+        for (Map.Entry<String, byte[]> object : objects.entrySet()) {
+            if (!name.isEmpty() && object.getKey().endsWith("/" + name)) {
+                for (String line : new String(object.getValue(), StandardCharsets.US_ASCII).split("\r?\n")) {
+                    if (!line.trim().isEmpty()) {
+                        rows.add(line.split("\t"));
+                    }
+                }
+            }
+        }
+        return rows;
+    }
+
+    static double[] range(List<String[]> rows, int column) {
+        double min = Double.MAX_VALUE;
+        double max = -Double.MAX_VALUE;
+        for (String[] row : rows) {
+            double value = Double.parseDouble(row[column]);
+            min = Math.min(min, value);
+            max = Math.max(max, value);
+        }
+        return new double[]{min, max};
     }
 
     /* ------------------------------------------------------------------ plumbing */

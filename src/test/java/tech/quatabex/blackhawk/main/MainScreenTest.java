@@ -106,6 +106,7 @@ public class MainScreenTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, logIn()).setup().get();
         until("the start-up data", () -> App.dataManager.getFirmwareVersionBean() != null);
         assertEquals("105", App.dataManager.getFirmwareVersionBean().newVersion);
+        assertTrue(Screens.shows(main, main.getString(R.string.frag_insight_no_training)));
 
         openDrawer(main);
         press(main, R.string.act_menu_records);

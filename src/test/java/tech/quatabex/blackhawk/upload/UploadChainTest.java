@@ -7,6 +7,7 @@ import static tech.quatabex.blackhawk.testing.Accounts.bound;
 import static tech.quatabex.blackhawk.testing.Screens.until;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.jd.getwell.networks.beans.UserBean;
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,7 +30,11 @@ import com.jd.getwell.networks.beans.UpLoadRunDataBean;
 import tech.quatabex.blackhawk.bean.UploadSuccessBean;
 import tech.quatabex.blackhawk.db.DBUtil;
 import tech.quatabex.blackhawk.networks.JDNet;
+import tech.quatabex.blackhawk.R;
 import tech.quatabex.blackhawk.testing.Host;
+import tech.quatabex.blackhawk.testing.Screens;
+import tech.quatabex.blackhawk.ui.MainActivity;
+import tech.quatabex.blackhawk.ui.ReportWebActivity;
 import tech.quatabex.blackhawk.utils.UpLoadUtils;
 import tech.quatabex.blackhawk.utils.WriteFileUtils;
 
@@ -103,5 +109,11 @@ public class UploadChainTest {
         assertTrue(server.objects.containsKey("ofit_pro_test_data/run/" + record.get("exerciseDataFile").getAsString()));
         assertFalse(new File(bean.exerciseDataFileAbsoulte).exists());
         assertTrue(DBUtil.instance().getDataInfoService().getDataInfoControl().getUploadRunDataBeanList().isEmpty());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until("the insight figures", () -> !Screens.shows(main, main.getString(R.string.frag_insight_no_training)));
+        main.findViewById(R.id.v_2).performClick();
+        Intent report = Screens.opened(main, ReportWebActivity.class);
+        assertEquals(done.getUuid(), report.getStringExtra(ReportWebActivity.EXTRA_REPORT_UUID));
     }
 }
