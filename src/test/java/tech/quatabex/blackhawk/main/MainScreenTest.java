@@ -17,6 +17,8 @@ import android.view.Gravity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import com.jd.getwell.networks.beans.UpLoadRunDataBean;
@@ -40,6 +42,7 @@ import tech.quatabex.blackhawk.testing.Host;
 import tech.quatabex.blackhawk.testing.Screens;
 import tech.quatabex.blackhawk.ui.PairDeviceActivity;
 import tech.quatabex.blackhawk.ui.dialog.LastUnFinishedDialog;
+import tech.quatabex.blackhawk.ui.fragments.MainVo2MaxFragment;
 import tech.quatabex.blackhawk.ui.dialog.TrainingTargetDialog;
 import tech.quatabex.blackhawk.utils.UpLoadUtils;
 import tech.quatabex.blackhawk.utils.WriteFileUtils;
@@ -120,7 +123,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void trainingTabListsTheStandInsTypesAndATargetLeadsThroughPairing() throws Exception {
+    public void trainingAndVo2maxTabsLeadThroughPairing() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, logIn()).setup().get();
         until("the exercise types", () -> Screens.shows(main, "Outdoor run"));
 
@@ -135,6 +138,15 @@ public class MainScreenTest {
         assertEquals(200102, pairing.getIntExtra("exerciseNo", 0));
         SportTargetBean target = pairing.getParcelableExtra("sportTargetBean");
         assertTrue(target.time > 0);
+
+        ((ViewPager) main.findViewById(R.id.vp)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MainVo2MaxFragment) {
+                tab.getView().findViewById(R.id.tv_go).performClick();
+            }
+        }
+        assertEquals(2, opened(main, PairDeviceActivity.class).getIntExtra("enterWay", 0));
     }
 
     @Test
