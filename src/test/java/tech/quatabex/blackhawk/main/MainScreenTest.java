@@ -82,7 +82,9 @@ public class MainScreenTest {
         Context context = RuntimeEnvironment.getApplication();
         ((App) context).onUserLogin(SpsUtils.getUserInfo(context));
         WriteFileUtils.createOriginalFile(context, 2182);
-        WriteFileUtils.appendToSportFileWithData(context, 2182, 61, 120, 80, 30, 25, 22.5, 113.9, 3.2, 1, 1, 0.5f);
+        for (int second = 0; second < 5; second++) {
+            WriteFileUtils.appendToSportFileWithData(context, 2182, 61, 120, 80, 30, 25, 22.5, 113.9, 3.2, 1, 1, 0.5f);
+        }
         UpLoadRunDataBean bean = new UpLoadRunDataBean();
         bean.exerciseDataFile = WriteFileUtils.getExerciseDataFileName();
         bean.exerciseDataFileAbsoulte = WriteFileUtils.getContentDirPath(context, 2182) + bean.exerciseDataFile;
@@ -158,6 +160,7 @@ public class MainScreenTest {
         Screens.pressIn(ShadowDialog.getLatestDialog(), R.string.dlg_unfinish_go);
         Intent resumed = opened(main, PairDeviceActivity.class);
         assertEquals(stopped.no, ((UpLoadRunDataBean) resumed.getSerializableExtra("upLoadRunDataBean")).no);
+        assertEquals(5, App.dataManager.getSportColumnCount());
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class, loggedIn).setup().get();
         until("the prompt", () -> ShadowDialog.getLatestDialog().isShowing());
