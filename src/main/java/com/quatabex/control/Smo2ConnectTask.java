@@ -685,7 +685,7 @@ public class Smo2ConnectTask implements Runnable, Smo2BlueToothCallBack, HdDataD
     }
 
     public boolean isInitOptioin(){
-        return false;
+        return isInitOptioin;
     }
 
     public double getVo2(double SmO2, double Hb, double cHb, int Hct, int Tbil, double pH, double pCO2){

@@ -34,9 +34,8 @@ public class Md5Utils {
             return false;
         }
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        // BigInteger drops leading zeros, so a digest starting with 0 gives fewer than 32 hex
-        // digits and will not equal a zero-padded expected value.
-        String md5 =  bigInt.toString(16);
+        // Padded to 32 hex digits: BigInteger drops the leading zeros of a digest.
+        String md5 =  String.format("%032x", bigInt);
         flag = md5.equalsIgnoreCase(oldMD5);
         return flag;
     }

@@ -421,8 +421,8 @@ public class PairDeviceViewModel extends BaseViewModel<ActivityPairDeviceBinding
 
 
     /**
-     * Returns 0 when the service has no devices. It returns 2 if any type-1 device is connected,
-     * and 1 otherwise, even when no type-0 device is connected.
+     * Returns 0 when neither device is connected (or the service has none), 2 if a type-1 device
+     * is connected, and 1 if only a type-0 device is connected.
      */
     public int getConnectFlag() {
         List<GetwellDeviceBean> beans = BlueToothServiceControl.instance().getwellDeviceBeans();
@@ -434,7 +434,7 @@ public class PairDeviceViewModel extends BaseViewModel<ActivityPairDeviceBinding
             if (bean.isConnect == 2 && bean.type == 1) connect1 = true;
         }
 
-        return connect1 ? 2 : (connect0 ? 1 : 1);
+        return connect1 ? 2 : (connect0 ? 1 : 0);
     }
 
 }
