@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +34,7 @@ import java.util.List;
 import tech.quatabex.blackhawk.R;
 import tech.quatabex.blackhawk.db.DBUtil;
 import tech.quatabex.blackhawk.db.bean.BlueToothPairBean;
+import tech.quatabex.blackhawk.devices.HeartRateStrap;
 import tech.quatabex.blackhawk.testing.Devices;
 
 /**
@@ -91,18 +98,40 @@ public class PairDeviceActivityTest {
         return null;
     }
 
+    static boolean shownConnecting(PairDeviceActivity activity, String name) {
+        View row = row(activity, name);
+        return row != null && row.findViewById(R.id.img_1).getVisibility() == View.GONE;
+    }
+
+    static boolean shownNotConnected(PairDeviceActivity activity, String name) {
+        View row = row(activity, name);
+        return row != null && shadowOf(((ImageView) row.findViewById(R.id.img_1)).getDrawable())
+                .getCreatedFromResId() == R.drawable.ic_add;
+    }
+
+    static void connectBoth(PairDeviceActivity devices) {
+        Devices.waitFor("both devices listed", 5000,
+                () -> row(devices, "GW_T0001") != null && row(devices, "GW_H0001") != null);
+        row(devices, "GW_T0001").performClick();
+        Devices.waitFor("the sensor connected", 5000, () -> shownConnected(devices, "GW_T0001"));
+        row(devices, "GW_H0001").performClick();
+        Devices.waitFor("the strap connected", 5000, () -> shownConnected(devices, "GW_H0001"));
+    }
+
     @Test
     public void scansPairsAndConnectsBothDevices() {
+        HeartRateStrap speaker = new HeartRateStrap(RuntimeEnvironment.getApplication(), "00:11:22:33:44:09", "JBL Flip");
+        speaker.switchOn();
         PairDeviceActivity devices = openDevicesFromMain();
         Devices.waitFor("both devices listed", 5000,
                 () -> row(devices, "GW_T0001") != null && row(devices, "GW_H0001") != null);
+        speaker.shutDown();
         assertEquals(getString(R.string.t1), ((TextView) row(devices, "GW_T0001").findViewById(R.id.tv_name)).getText());
         assertEquals(getString(R.string.h1), ((TextView) row(devices, "GW_H0001").findViewById(R.id.tv_name)).getText());
+        // a device of another name is left out
+        assertEquals(2, findList(devices.getWindow().getDecorView()).getAdapter().getItemCount());
 
-        row(devices, "GW_T0001").performClick();
-        row(devices, "GW_H0001").performClick();
-        Devices.waitFor("both devices connected", 5000,
-                () -> shownConnected(devices, "GW_T0001") && shownConnected(devices, "GW_H0001"));
+        connectBoth(devices);
 
         List<String> paired = new ArrayList<>();
         for (BlueToothPairBean bean : DBUtil.instance().getDataInfoService().getDataInfoControl().getUsedBlueToothPairDevice()) {
@@ -110,6 +139,77 @@ public class PairDeviceActivityTest {
         }
         assertTrue(paired.toString(), paired.contains("0 " + Devices.SMO2_ADDRESS + " GW_T0001"));
         assertTrue(paired.toString(), paired.contains("1 " + Devices.HR_ADDRESS + " GW_H0001"));
+    }
+
+    @Test
+    public void lostLinksShowAsConnectingAndComeBack() {
+        PairDeviceActivity devices = openDevicesFromMain();
+        connectBoth(devices);
+
+        Devices.sensor.switchOff();
+        Devices.strap.switchOff();
+        Devices.waitFor("both shown reconnecting", 8000,
+                () -> shownConnecting(devices, "GW_T0001") && shownConnecting(devices, "GW_H0001"));
+
+        Devices.sensor.switchOn();
+        Devices.strap.switchOn();
+        Devices.waitFor("both connected again", 15000,
+                () -> shownConnected(devices, "GW_T0001") && shownConnected(devices, "GW_H0001"));
+        assertTrue(Devices.sensor.isLinked() && Devices.strap.isLinked());
+    }
+
+    @Test
+    public void tappingAConnectedDeviceBreaksItsLink() {
+        PairDeviceActivity devices = openDevicesFromMain();
+        connectBoth(devices);
+
+        row(devices, "GW_T0001").performClick();
+        row(devices, "GW_H0001").performClick();
+        Devices.waitFor("both links broken", 8000,
+                () -> shownNotConnected(devices, "GW_T0001") && shownNotConnected(devices, "GW_H0001")
+                        && !Devices.sensor.isLinked() && !Devices.strap.isLinked());
+    }
+
+    @Test
+    public void bluetoothOffAndLocationRefusedArePromptedThenTheSearchRuns() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        PairDeviceActivity devices = openDevicesFromMain();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent ask = shadowOf(devices).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(devices).receiveResult(ask, Activity.RESULT_OK, null);
+        Devices.waitFor("devices listed once Bluetooth is on", 5000, () -> row(devices, "GW_T0001") != null);
+        devices.finish();
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        PairDeviceActivity again = Robolectric.buildActivity(PairDeviceActivity.class, devices.getIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog rationale = ShadowDialog.getLatestDialog();
+        assertTrue(rationale.isShowing());
+        assertEquals(getString(R.string.location_permission),
+                ((TextView) rationale.findViewById(R.id.tv_content)).getText().toString());
+        clickText(rationale.getWindow().getDecorView(), getString(R.string.dlg_permission_settings));
+        Intent settings = shadowOf(again).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(again).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        Devices.waitFor("devices listed once location is allowed", 5000, () -> row(again, "GW_H0001") != null);
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static String getString(int id) {
