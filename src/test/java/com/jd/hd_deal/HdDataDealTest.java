@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -57,6 +58,18 @@ public class HdDataDealTest {
         assertEquals("elc " + MAC + " 80", calls.get(0));
         assertEquals("smo2 " + MAC + " 90 65.43 65 16 -16 1.234", calls.get(1));
         assertEquals(2, calls.size());
+    }
+
+    @Test
+    public void badFramesAreSkippedAndTheNextFrameIsRead() {
+        HdDataDeal.addCallBack(task, MAC);
+        // a SmO2 frame whose length byte says 13 instead of 14, a command the device never sends,
+        // then the battery
+        feed(0x73, 0x6D, 0, 0x80, 13, 90, 1, 5, 0, 0x8F, 0x19, 0, 65, 0x10, 0x00, 0xF0, 0xFF, 0xD2,
+                0x73, 0x01, 0, 0,
+                0x73, 0x65, 80, 0x00);
+
+        assertEquals(Arrays.asList("elc " + MAC + " 80"), calls);
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import tech.quatabex.blackhawk.App;
 import tech.quatabex.blackhawk.R;
 import tech.quatabex.blackhawk.db.DBUtil;
 import tech.quatabex.blackhawk.db.bean.BlueToothPairBean;
@@ -139,6 +140,26 @@ public class PairDeviceActivityTest {
         }
         assertTrue(paired.toString(), paired.contains("0 " + Devices.SMO2_ADDRESS + " GW_T0001"));
         assertTrue(paired.toString(), paired.contains("1 " + Devices.HR_ADDRESS + " GW_H0001"));
+    }
+
+    @Test
+    public void pairedDevicesAreConnectedAgainOnTheNextStart() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.onUserLogin(SpsUtils.getUserInfo(app));
+        // the rows the pairing left in the user's table
+        for (String[] device : new String[][]{{"0", Devices.SMO2_ADDRESS, "GW_T0001"}, {"1", Devices.HR_ADDRESS, "GW_H0001"}}) {
+            BlueToothPairBean bean = new BlueToothPairBean();
+            bean.type = Integer.parseInt(device[0]);
+            bean.address = device[1];
+            bean.name = device[2];
+            bean.time = System.currentTimeMillis();
+            DBUtil.instance().getDataInfoService().getDataInfoControl().addBlueToothPairDevice(bean);
+        }
+
+        PairDeviceActivity devices = openDevicesFromMain();
+        Devices.waitFor("both devices connected without a tap", 8000,
+                () -> shownConnected(devices, "GW_T0001") && shownConnected(devices, "GW_H0001"));
+        assertTrue(Devices.sensor.isLinked() && Devices.strap.isLinked());
     }
 
     @Test
