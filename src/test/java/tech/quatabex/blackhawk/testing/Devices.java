@@ -40,7 +40,8 @@ import tech.quatabex.blackhawk.utils.DataManager;
  * The two devices near the phone (the SmO2 sensor and the heart-rate strap stand-ins) on a phone
  * whose Bluetooth is on and whose location permission is granted. Each test is a new process for
  * the app: the Bluetooth singletons that a previous test left bound start empty. Web requests go to
- * a closed loopback port, so the app's calls to its server fail at once and stay on this machine.
+ * a closed loopback port (those to a loopback server go straight to it), so the app's calls to its
+ * server fail at once and stay on this machine.
  */
 public final class Devices {
 
@@ -73,6 +74,9 @@ public final class Devices {
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
+                if ("127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost())) {
+                    return Collections.singletonList(Proxy.NO_PROXY);
+                }
                 return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
             }
 

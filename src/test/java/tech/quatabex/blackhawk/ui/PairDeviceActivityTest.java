@@ -84,7 +84,7 @@ public class PairDeviceActivityTest {
                 .getCreatedFromResId() == R.drawable.ic_connection;
     }
 
-    private static RecyclerView findList(View view) {
+    static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
         }
@@ -219,7 +219,7 @@ public class PairDeviceActivityTest {
         Devices.waitFor("devices listed once location is allowed", 5000, () -> row(again, "GW_H0001") != null);
     }
 
-    private static boolean clickText(View view, String text) {
+    static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view.performClick();
         }
