@@ -28,7 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.jd.hd_deal.ConstantsForDataDeal;
+import com.jd.hd_deal.HdDataDeal;
+
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 import tech.quatabex.blackhawk.App;
@@ -36,6 +42,8 @@ import tech.quatabex.blackhawk.R;
 import tech.quatabex.blackhawk.db.DBUtil;
 import tech.quatabex.blackhawk.db.bean.BlueToothPairBean;
 import tech.quatabex.blackhawk.devices.HeartRateStrap;
+import tech.quatabex.blackhawk.service.control.BlueToothServiceControl;
+import tech.quatabex.blackhawk.service.listener.BlueToothServiceListener;
 import tech.quatabex.blackhawk.testing.Devices;
 
 /**
@@ -217,6 +225,65 @@ public class PairDeviceActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(again).receiveResult(settings, Activity.RESULT_CANCELED, null);
         Devices.waitFor("devices listed once location is allowed", 5000, () -> row(again, "GW_H0001") != null);
+    }
+
+    /**
+     * A screen that listens to the Bluetooth service, as the training screens do: each call it
+     * hears, as its name and arguments.
+     */
+    static BlueToothServiceListener listeningScreen(List<String> heard) {
+        return (BlueToothServiceListener) Proxy.newProxyInstance(BlueToothServiceListener.class.getClassLoader(),
+                new Class<?>[]{BlueToothServiceListener.class}, (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0]
+                                : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "screen";
+                    }
+                    StringBuilder call = new StringBuilder(method.getName());
+                    for (int i = 0; args != null && i < args.length; i++) {
+                        call.append(' ').append(args[i] instanceof int[] ? Arrays.toString((int[]) args[i]) : args[i]);
+                    }
+                    heard.add(call.toString());
+                    return null;
+                });
+    }
+
+    private static boolean heardStarting(List<String> heard, String prefix) {
+        for (String call : heard) {
+            if (call.startsWith(prefix)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void liveFiguresReachTheScreenThatListens() {
+        List<String> heard = new CopyOnWriteArrayList<>();
+        BlueToothServiceControl.instance().addListeners(listeningScreen(heard));
+        PairDeviceActivity devices = openDevicesFromMain();
+        connectBoth(devices);
+        Devices.waitFor("batteries and version", 3000, () -> heard.contains("onHrElc " + Devices.HR_ADDRESS + " 70")
+                && heard.contains("onGetElc " + Devices.SMO2_ADDRESS + " 85")
+                && heard.contains("onGetDeviceVersion " + Devices.SMO2_ADDRESS + " 19803"));
+
+        // a training screen opens after the sensor was set up
+        BlueToothServiceControl.instance().setSportPage(true);
+        heard.clear();
+        BlueToothServiceControl.instance().setOperationDone(Devices.SMO2_ADDRESS);
+        assertTrue(heard.toString(), heard.contains("operationDone"));
+        Devices.waitFor("heart rate and SmO2 figures", 5000, () -> heard.contains("onHrData " + Devices.HR_ADDRESS + " 120 1")
+                && heardStarting(heard, "onGetSmo2 " + Devices.SMO2_ADDRESS + " 85 6"));
+
+        // the strap slips off the skin: a dropout
+        Devices.strap.setOnSkin(false);
+        Devices.waitFor("a heart-rate dropout", 3000, () -> heard.contains("onHrData " + Devices.HR_ADDRESS + " 0 0"));
+
+        // VO2 as the training screens ask for it: address, SmO2 type, 0, average heart rate, average
+        // SmO2, speed mode, age, VO2max (0: none), resting heart rate
+        double vo2 = BlueToothServiceControl.instance().getVo2(Devices.SMO2_ADDRESS, 0, 0, 150, 60,
+                ConstantsForDataDeal.SPEED_MODE_RUNNING, 30, 0, 60);
+        assertEquals(HdDataDeal.getVo2(0, 150, 60, ConstantsForDataDeal.SPEED_MODE_RUNNING, 30, 0, 60), vo2, 1e-9);
+        assertTrue(String.valueOf(vo2), vo2 > 3.5);
     }
 
     static boolean clickText(View view, String text) {
