@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import tech.quatabex.blackhawk.testing.Host;
+import tech.quatabex.blackhawk.testing.Devices;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +42,7 @@ public class StartApp {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         PackageInfo info = pm.getPackageInfo(pkg, PackageManager.GET_PERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
-        Host.start();
+        Devices.start();
 
         Intent intent = pm.getLaunchIntentForPackage(pkg);
         for (int screen = 1; intent != null && screen <= 3; screen++) {

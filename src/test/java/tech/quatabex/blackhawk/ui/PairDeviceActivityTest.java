@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +44,7 @@ import tech.quatabex.blackhawk.R;
 import tech.quatabex.blackhawk.db.DBUtil;
 import tech.quatabex.blackhawk.db.bean.BlueToothPairBean;
 import tech.quatabex.blackhawk.devices.HeartRateStrap;
+import tech.quatabex.blackhawk.ui.fragments.MainVo2MaxFragment;
 import tech.quatabex.blackhawk.service.control.BlueToothServiceControl;
 import tech.quatabex.blackhawk.service.listener.BlueToothServiceListener;
 import tech.quatabex.blackhawk.testing.Devices;
@@ -284,6 +287,49 @@ public class PairDeviceActivityTest {
                 ConstantsForDataDeal.SPEED_MODE_RUNNING, 30, 0, 60);
         assertEquals(HdDataDeal.getVo2(0, 150, 60, ConstantsForDataDeal.SPEED_MODE_RUNNING, 30, 0, 60), vo2, 1e-9);
         assertTrue(String.valueOf(vo2), vo2 > 3.5);
+    }
+
+    @Test
+    public void theVo2MaxTestNamesTheSensorsNotConnected() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.top_tab)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MainVo2MaxFragment) {
+                tab.getView().findViewById(R.id.tv_go).performClick();
+            }
+        }
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(2, next.getIntExtra("enterWay", 0));
+        PairDeviceActivity devices = Robolectric.buildActivity(PairDeviceActivity.class, next).setup().get();
+        Devices.waitFor("both devices listed", 5000,
+                () -> row(devices, "GW_T0001") != null && row(devices, "GW_H0001") != null);
+
+        clickText(devices.getWindow().getDecorView(), getString(R.string.goto_sport));
+        String both = getString(R.string.heart_rate) + " " + getString(R.string.and) + " " + getString(R.string.muscle_oxygen);
+        Devices.waitFor("both named", 2000, () -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                String.format(getString(R.string.unconnect_device), both)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        row(devices, "GW_T0001").performClick();
+        Devices.waitFor("the sensor connected", 5000, () -> shownConnected(devices, "GW_T0001"));
+        clickText(devices.getWindow().getDecorView(), getString(R.string.goto_sport));
+        Devices.waitFor("the heart rate named", 2000, () -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                String.format(getString(R.string.unconnect_device), getString(R.string.heart_rate))));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static boolean clickText(View view, String text) {
