@@ -87,7 +87,11 @@ public abstract class NearbyDevice {
 
     private void run() {
         while (alive) {
-            poll();
+            try {
+                poll();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             pause(20);
         }
     }
@@ -112,21 +116,34 @@ public abstract class NearbyDevice {
             List<NearbyDevice> found = new CopyOnWriteArrayList<>();
             boolean was = false;
             while (true) {
-                boolean discovering = BluetoothAdapter.getDefaultAdapter().isDiscovering();
-                if (discovering) {
-                    for (NearbyDevice device : NEARBY) {
-                        if (!found.contains(device)) {
-                            found.add(device);
-                            device.found();
-                        }
-                    }
-                } else {
-                    found.clear();
-                    if (was && !NEARBY.isEmpty()) {
-                        NEARBY.get(0).context.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+                synchronized (NearbyDevice.class) {
+                    // no device on: the watch ends, the next one switched on starts another
+                    if (NEARBY.isEmpty()) {
+                        air = null;
+                        return;
                     }
                 }
-                was = discovering;
+                try {
+                    boolean discovering = BluetoothAdapter.getDefaultAdapter().isDiscovering();
+                    if (discovering) {
+                        for (NearbyDevice device : NEARBY) {
+                            if (!found.contains(device)) {
+                                found.add(device);
+                                device.found();
+                            }
+                        }
+                    } else {
+                        found.clear();
+                        if (was) {
+                            NEARBY.get(0).context.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+                        }
+                    }
+                    was = discovering;
+                } catch (RuntimeException e) {
+                    // the host was between two runs of the app
+                    found.clear();
+                    was = false;
+                }
                 pause(20);
             }
         }, "discovery");
