@@ -44,6 +44,7 @@ import tech.quatabex.blackhawk.R;
 import tech.quatabex.blackhawk.db.DBUtil;
 import tech.quatabex.blackhawk.db.bean.BlueToothPairBean;
 import tech.quatabex.blackhawk.devices.HeartRateStrap;
+import tech.quatabex.blackhawk.ui.dialog.DeviceRebootDialog;
 import tech.quatabex.blackhawk.ui.fragments.MainVo2MaxFragment;
 import tech.quatabex.blackhawk.service.control.BlueToothServiceControl;
 import tech.quatabex.blackhawk.service.listener.BlueToothServiceListener;
@@ -200,6 +201,25 @@ public class PairDeviceActivityTest {
         Devices.waitFor("both links broken", 8000,
                 () -> shownNotConnected(devices, "GW_T0001") && shownNotConnected(devices, "GW_H0001")
                         && !Devices.sensor.isLinked() && !Devices.strap.isLinked());
+    }
+
+    @Test
+    public void aSensorThatFailsThreeTimesRunningAsksForAReboot() {
+        Devices.sensor.setJammed(true);
+        PairDeviceActivity devices = openDevicesFromMain();
+        Devices.waitFor("the sensor listed", 5000, () -> row(devices, "GW_T0001") != null);
+        for (int attempt = 1; attempt <= 3; attempt++) {
+            row(devices, "GW_T0001").performClick();
+            Devices.waitFor("attempt " + attempt + " given up", 15000, () -> shownFailed(devices, "GW_T0001"));
+        }
+        Devices.waitFor("the reboot asked for", 2000, () -> ShadowDialog.getLatestDialog() instanceof DeviceRebootDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    static boolean shownFailed(PairDeviceActivity activity, String name) {
+        View row = row(activity, name);
+        return row != null && row.findViewById(R.id.img_1).getVisibility() == View.VISIBLE
+                && shadowOf(((ImageView) row.findViewById(R.id.img_1)).getDrawable()).getCreatedFromResId() == R.drawable.ic_connect_fail;
     }
 
     @Test
