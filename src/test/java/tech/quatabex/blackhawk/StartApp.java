@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.ServerStandIn;
-import tech.quatabex.blackhawk.testing.Host;
+import tech.quatabex.blackhawk.testing.Devices;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,9 +31,9 @@ import java.time.Duration;
 /**
  * The start command (see README): starts the launcher activity that the manifest names, as
  * Android would, with its permissions granted as a user who accepts them, its Bluetooth service
- * ready to bind and the servers' stand-in listening on 127.0.0.1, follows the screens it opens,
- * prints the texts each one shows and saves a
- * screenshot of each under target/.
+ * ready to bind, the two device stand-ins switched on and the servers' stand-in listening, follows
+ * the screens it opens, prints the texts each one shows and saves a screenshot of each under
+ * target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +45,7 @@ public class StartApp {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         PackageInfo info = pm.getPackageInfo(pkg, PackageManager.GET_PERMISSIONS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
-        Host.start();
+        Devices.start();
         ServerStandIn.start();
 
         Intent intent = pm.getLaunchIntentForPackage(pkg);
@@ -61,6 +62,12 @@ public class StartApp {
             save(activity, new File("target/start-" + screen + "-" + type.getSimpleName() + ".png"));
             intent = shadowOf(activity).getNextStartedActivity();
         }
+    }
+
+    @After
+    public void stop() {
+        Devices.stop();
+        ServerStandIn.stop();
     }
 
     private static void printTexts(View view) {
