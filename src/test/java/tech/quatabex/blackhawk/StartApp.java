@@ -65,7 +65,7 @@ public class StartApp {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         Devices.stop();
         ServerStandIn.stop();
     }
