@@ -38,7 +38,7 @@ import tech.quatabex.blackhawk.App;
 import tech.quatabex.blackhawk.R;
 import tech.quatabex.blackhawk.bean.SportTargetBean;
 import tech.quatabex.blackhawk.db.DBUtil;
-import tech.quatabex.blackhawk.testing.Host;
+import tech.quatabex.blackhawk.testing.Devices;
 import tech.quatabex.blackhawk.testing.Screens;
 import tech.quatabex.blackhawk.ui.PairDeviceActivity;
 import tech.quatabex.blackhawk.ui.dialog.LastUnFinishedDialog;
@@ -59,12 +59,13 @@ public class MainScreenTest {
     @Before
     public void start() throws Exception {
         server = ServerStandIn.start();
-        Host.start();
+        Devices.start();
     }
 
     @After
     public void stopServer() throws Exception {
         ServerStandIn.stop();
+        Devices.stop();
     }
 
     /** Logs a complete, bound account in through the log-in screen; the intent of the main screen it opens. */

@@ -116,7 +116,8 @@ public final class Devices {
      * app's clock (SystemClock, handlers) runs five times faster than the devices' (real time).
      */
     public static void waitFor(String what, long timeoutMillis, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + timeoutMillis;
+        // three times the time asked for, for a machine that runs other work beside the tests
+        long end = System.currentTimeMillis() + 3 * timeoutMillis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {

@@ -31,7 +31,7 @@ import tech.quatabex.blackhawk.bean.UploadSuccessBean;
 import tech.quatabex.blackhawk.db.DBUtil;
 import tech.quatabex.blackhawk.networks.JDNet;
 import tech.quatabex.blackhawk.R;
-import tech.quatabex.blackhawk.testing.Host;
+import tech.quatabex.blackhawk.testing.Devices;
 import tech.quatabex.blackhawk.testing.Screens;
 import tech.quatabex.blackhawk.ui.MainActivity;
 import tech.quatabex.blackhawk.ui.ReportWebActivity;
@@ -48,7 +48,7 @@ public class UploadChainTest {
     @Before
     public void logIn() throws Exception {
         server = ServerStandIn.start();
-        Host.start();
+        Devices.start();
         bound(server, "runner@mail.example", "secret12", "13800138000", true);
         UserBean user = new com.google.gson.Gson().fromJson(server.logIn(server.profile("runner@mail.example")), UserBean.class);
         SpsUtils.setUserInfo(context, user);
@@ -61,6 +61,7 @@ public class UploadChainTest {
     @After
     public void stopServer() throws Exception {
         ServerStandIn.stop();
+        Devices.stop();
         WriteFileUtils.resetAllFileObject();
     }
 
