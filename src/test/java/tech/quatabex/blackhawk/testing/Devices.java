@@ -112,11 +112,11 @@ public final class Devices {
     }
 
     /**
-     * Runs the main thread's posted work until the condition holds; fails after timeoutMillis. The
+     * Runs the main thread's posted work until the condition holds; fails after three times
+     * timeoutMillis, for a machine that runs other work beside the tests. The
      * app's clock (SystemClock, handlers) runs five times faster than the devices' (real time).
      */
     public static void waitFor(String what, long timeoutMillis, BooleanSupplier condition) {
-        // three times the time asked for, for a machine that runs other work beside the tests
         long end = System.currentTimeMillis() + 3 * timeoutMillis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
