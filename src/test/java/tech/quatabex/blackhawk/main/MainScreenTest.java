@@ -111,7 +111,7 @@ public class MainScreenTest {
     public void mainScreenLoadsTheStartUpDataAndItsDrawerLeadsOnAndLogsOut() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, logIn()).setup().get();
         until("the start-up data", () -> App.dataManager.getFirmwareVersionBean() != null);
-        assertEquals("105", App.dataManager.getFirmwareVersionBean().newVersion);
+        assertEquals("20105", App.dataManager.getFirmwareVersionBean().newVersion);
         assertTrue(Screens.shows(main, main.getString(R.string.frag_insight_no_training)));
 
         openDrawer(main);
