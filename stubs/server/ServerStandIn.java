@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's servers, which can't be had here: the REST server (every call of
  * com.jd.getwell.networks.JDApi), the object store that the OSS SDK puts files into, and the
- * team-course live feed (STOMP over WebSocket, see FeedStandIn). It listens at the ports of the
+ * team-course live feed (STOMP over WebSocket, see FeedStandIn), and Cognito and Polly for the
+ * English voice prompts (AwsStandIn). It listens at the ports of the
  * code's LOCAL environment (REST and files 7084, live feed 9084) on the loopback host that the
  * system property blackhawk.host names, which also points the app at it (see JDNetUtils, README).
  * The OSS SDK reaches a host that is no OSS one as a bucket's own name (CNAME): objects are kept
@@ -60,6 +61,8 @@ public final class ServerStandIn {
     final Random random = new Random();
     final HttpServer http;
     final FeedStandIn feed;
+    /** Cognito and Polly, where the build made their certificate (blackhawk.tls). */
+    final AwsStandIn aws;
 
     /** Messages delivered by the SMS and mail gateway, newest last. */
     public final List<String> outbox = new ArrayList<>();
@@ -90,6 +93,9 @@ public final class ServerStandIn {
         if (running != null) {
             running.http.stop(0);
             running.feed.stop(1000);
+            if (running.aws != null) {
+                running.aws.stop();
+            }
             running = null;
         }
     }
@@ -104,6 +110,20 @@ public final class ServerStandIn {
         http.start();
         feed = new FeedStandIn(new InetSocketAddress(HOST, FEED_PORT));
         feed.start();
+        try {
+            aws = System.getProperty("blackhawk.tls") == null ? null : new AwsStandIn(HOST, System.getProperty("blackhawk.tls"));
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The phrases that the Polly stand-in spoke, oldest first. */
+    public List<String> spoken() {
+        synchronized (aws.spoken) {
+            return new ArrayList<>(aws.spoken);
+        }
     }
 
     /** The profile that the stand-in keeps for an account. */
