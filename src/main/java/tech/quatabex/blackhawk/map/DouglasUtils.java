@@ -168,9 +168,7 @@ public class DouglasUtils {
 
     private static boolean contains(LatLngBean latLngBean, List<LatLngBean> latLngs) {
         for (LatLngBean points : latLngs) {
-            // Matching uses OR, so a point equal to any kept point in latitude alone or in
-            // longitude alone counts as a duplicate.
-            if (latLngBean.getLatLng().longitude == points.getLatLng().longitude || latLngBean.getLatLng().latitude == points.getLatLng().latitude) {
+            if (latLngBean.getLatLng().longitude == points.getLatLng().longitude && latLngBean.getLatLng().latitude == points.getLatLng().latitude) {
                 return true;
             }
         }

@@ -76,4 +76,29 @@ public class DouglasUtilsTest {
 
         assertEquals(far, DouglasUtils.extractLongestSegment(fixes));
     }
+
+    @Test
+    public void heldBackFixesOnOneLatitudeAreKeptAndOnlyARepeatIsDropped() {
+        DouglasUtils.init(2001);
+        LatLngBean start = new LatLngBean(22.5, 113.9, 3f, 10f);
+        List<LatLngBean> fixes = new ArrayList<>();
+        fixes.add(start);
+        List<LatLngBean> east = new ArrayList<>();
+        for (int i = 1; i <= 6; i++) {
+            // no speed and poor accuracy, about 10 m apart along one latitude
+            east.add(new LatLngBean(22.5, 113.9 + i * 0.0001, 0f, 100f));
+        }
+        fixes.addAll(east);
+        LatLngBean repeat = new LatLngBean(22.5, 113.9 + 6 * 0.0001, 0f, 100f);
+        fixes.add(repeat);
+        DouglasUtils.filterTrack(fixes);
+
+        List<LatLngBean> next = new ArrayList<>();
+        next.add(start);
+        next.add(new LatLngBean(22.5, 113.9 + 7 * 0.0001, 0f, 100f));
+        List<LatLngBean> track = DouglasUtils.filterTrack(next);
+
+        assertTrue(track.containsAll(east));
+        assertFalse(track.contains(repeat));
+    }
 }
