@@ -21,8 +21,11 @@ for aar in "$T"/aars/*.aar; do
   [ -n "$pkg" ] && pkgs+=("$pkg")
 done
 rm -rf "$T/classes/META-INF"
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+# the app's assets and those that library jars carry (AMap's map icons), as the app's build packs them
+rm -rf "$T/assets" && mkdir -p "$T/assets"
+[ -d src/main/assets ] && cp -r src/main/assets/. "$T/assets/"
+[ -d "$T/jar-assets/assets" ] && cp -rn "$T/jar-assets/assets/." "$T/assets/"
+assets=(-A "$T/assets")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$T/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
