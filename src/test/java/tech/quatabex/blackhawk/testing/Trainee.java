@@ -1,0 +1,119 @@
+package tech.quatabex.blackhawk.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jd.getwell.networks.beans.UserBean;
+import com.jd.getwell.utils.SpsUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import tech.quatabex.blackhawk.App;
+import tech.quatabex.blackhawk.bean.GetwellDeviceBean;
+import tech.quatabex.blackhawk.service.control.BlueToothServiceControl;
+
+/**
+ * A signed-in user in training: the stored log-in that the main screen opens with, a strap
+ * connected to the bound Bluetooth service, the seconds of a run (the clock, the GPS fixes of a
+ * route and the heart rate as the service reports it), and the texts a screen shows.
+ */
+public final class Trainee {
+
+    public static final String STRAP = "C0:00:00:00:00:01";
+
+    private Trainee() {
+    }
+
+    /** The log-in as stored after signing in, with the user's database open and the service bound. */
+    public static void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserBean user = new UserBean();
+        user.userId = "7";
+        user.age = 30;
+        user.weight = 70f;
+        user.height = 175f;
+        SpsUtils.setUserInfo(app, user);
+        Host.start();
+        ((App) app).onUserLogin(user);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A heart-rate strap (type 1) connected, as the service lists it once connected. */
+    public static void strapConnected() {
+        GetwellDeviceBean strap = new GetwellDeviceBean();
+        strap.type = 1;
+        strap.address = STRAP;
+        strap.name = "HR strap";
+        strap.isConnect = 2;
+        BlueToothServiceControl.instance().getwellDeviceBeans().add(strap);
+    }
+
+    /**
+     * Seconds of running north along a meridian, a fix 20 m on each second: the GPS gives the next
+     * fix, the strap the given heart rate, and the clock moves on. The map draws one fix a second of
+     * real time (java.util.Timer), so the distance follows a little behind.
+     */
+    public static void run(int seconds, int heartRate) throws InterruptedException {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (int i = 0; i < seconds; i++) {
+            fix(lm, 22.5 + (step++) * 0.00018);
+            if (heartRate > 0) {
+                BlueToothServiceControl.instance().hrData(STRAP, heartRate, 1);
+            }
+            second();
+        }
+    }
+
+    private static int step;
+
+    private static void fix(LocationManager lm, double latitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(113.9);
+        location.setSpeed(3f);
+        location.setAccuracy(5f);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(lm).simulateLocation(location);
+    }
+
+    /** One second passes: the timer thread takes its tick, then what it posted runs. */
+    public static void second() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
