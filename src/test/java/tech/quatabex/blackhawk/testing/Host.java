@@ -17,8 +17,8 @@ import tech.quatabex.blackhawk.service.BlueToothService;
 
 /**
  * What Android does for the app and Robolectric leaves to the test: the bound Bluetooth service
- * is created and handed to whoever binds it, and the bundled video has its length known to the
- * media player.
+ * is created and handed to whoever binds it, and the bundled video and sounds have their lengths
+ * known to the media player.
  */
 public final class Host {
 
@@ -31,6 +31,9 @@ public final class Host {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BlueToothService.class),
                 service.onBind(new Intent(app, BlueToothService.class)));
         Uri video = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.vo2max_progress);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, video), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        DataSource videoSource = DataSource.toDataSource(app, video);
+        // the short raw sounds (the prompt beep) are opened through file descriptors
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                source.equals(videoSource) ? 3000 : 500, 0));
     }
 }

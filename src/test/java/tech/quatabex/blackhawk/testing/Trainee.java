@@ -16,6 +16,8 @@ import com.jd.getwell.networks.beans.UserBean;
 import com.jd.getwell.utils.SpsUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,6 +42,8 @@ public final class Trainee {
     /** The log-in as stored after signing in, with the user's database open and the service bound. */
     public static void signIn() {
         Application app = RuntimeEnvironment.getApplication();
+        // a phone that has been on for a while (Robolectric's clock starts near 0)
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         UserBean user = new UserBean();
         user.userId = "7";
         user.age = 30;
@@ -58,7 +62,9 @@ public final class Trainee {
         strap.address = STRAP;
         strap.name = "HR strap";
         strap.isConnect = 2;
-        BlueToothServiceControl.instance().getwellDeviceBeans().add(strap);
+        List<GetwellDeviceBean> devices = BlueToothServiceControl.instance().getwellDeviceBeans();
+        devices.clear();
+        devices.add(strap);
     }
 
     /**
@@ -95,6 +101,17 @@ public final class Trainee {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The phrases given to the speech engine (the Baidu stand-in logs each one). */
+    public static List<String> spoken() {
+        List<String> phrases = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SpeechSynthesizer")) {
+            if (item.msg.startsWith("speak ")) {
+                phrases.add(item.msg.substring(item.msg.indexOf(": ") + 2));
+            }
+        }
+        return phrases;
     }
 
     public static List<String> texts(View view) {

@@ -14,23 +14,41 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.List;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.location.LocationManager;
+import android.provider.Settings;
+
+import org.robolectric.shadows.ShadowDialog;
+
 import tech.quatabex.blackhawk.R;
+import tech.quatabex.blackhawk.bean.SportTargetBean;
+import tech.quatabex.blackhawk.db.DBUtil;
+import tech.quatabex.blackhawk.db.service.IDataInfo;
+import com.jd.getwell.networks.beans.UpLoadRunDataBean;
+import java.io.File;
+import tech.quatabex.blackhawk.service.control.BlueToothServiceControl;
+import tech.quatabex.blackhawk.ui.dialog.OpenGpsDialog;
+import tech.quatabex.blackhawk.ui.views.RealTimeProgressBar;
 import tech.quatabex.blackhawk.testing.ShadowSteppedClock;
 import tech.quatabex.blackhawk.testing.Trainee;
 import tech.quatabex.blackhawk.utils.Training;
+import tech.quatabex.blackhawk.utils.WriteFileUtils;
 
 /**
  * Free training in Chinese (AMap's map, Baidu's voice): opened as the training tab opens it,
@@ -38,11 +56,17 @@ import tech.quatabex.blackhawk.utils.Training;
  * heart rate, until the user holds the finish button.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "zh", shadows = ShadowSteppedClock.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FreeTrainingTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<RealTimeFreeTrainActivity> training;
+    /**
+     * Destroying a kept training starts its upload, which needs the server; that test stays open
+     * and runs last (its screen still listens to the Bluetooth service).
+     */
+    private boolean uploadHandedOn;
 
     @Before
     public void signIn() {
@@ -51,17 +75,43 @@ public class FreeTrainingTest {
     }
 
     /** Training.open, as the training tab calls it for outdoor running, then the pairing screen's go. */
-    private ActivityController<RealTimeFreeTrainActivity> openRunning() {
+    private ActivityController<RealTimeFreeTrainActivity> openRunning() throws InterruptedException {
+        return openRunning(null);
+    }
+
+    private ActivityController<RealTimeFreeTrainActivity> openRunning(SportTargetBean target) throws InterruptedException {
         // the main screen that holds the training tab (its exercise list comes from the server)
         android.app.Activity main = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        Training.open(main, 20012, null, null);
+        Training.open(main, 20012, null, target);
         Intent pairing = shadowOf(main).getNextStartedActivity();
         assertEquals(PairDeviceActivity.class.getName(), pairing.getComponent().getClassName());
         PairDeviceActivity pair = Robolectric.buildActivity(PairDeviceActivity.class, pairing).setup().get();
         click(pair.getWindow().getDecorView(), pair.getString(R.string.goto_sport));
         Intent training = shadowOf(pair).getNextStartedActivity();
         assertEquals(RealTimeFreeTrainActivity.class.getName(), training.getComponent().getClassName());
-        return Robolectric.buildActivity(RealTimeFreeTrainActivity.class, training).setup();
+        this.training = Robolectric.buildActivity(RealTimeFreeTrainActivity.class, training).setup();
+        // the start: "get ready", the count-down, then the clock runs
+        for (int i = 0; i < 40 && "00:00:00".equals(textOf(this.training.get(), R.id.totalTimeTv)); i++) {
+            Trainee.second();
+        }
+        return this.training;
+    }
+
+    /**
+     * The training screen goes as Android ends it, which stops its timer and location, and its
+     * closing words are spoken before the next training.
+     */
+    @After
+    public void close() throws InterruptedException {
+        if (training != null && !uploadHandedOn) {
+            training.destroy();
+            for (int i = 0; i < 5; i++) {
+                Trainee.second();
+            }
+        } else if (uploadHandedOn) {
+            // what the upload does first with the session's files, for the tests that follow
+            WriteFileUtils.resetAllFileObject();
+        }
     }
 
     private static void click(View root, String text) {
@@ -86,7 +136,7 @@ public class FreeTrainingTest {
     }
 
     @Test
-    public void runningShowsTheFiguresAndHoldingFinishOpensTheReport() throws Exception {
+    public void userRunsSeesTheFiguresAndHoldsFinishForTheReport() throws Exception {
         RealTimeFreeTrainActivity activity = openRunning().get();
         Trainee.run(75, 150);
 
@@ -95,9 +145,77 @@ public class FreeTrainingTest {
         assertNotEquals("0.0", textOf(activity, R.id.tv_distance));
 
         holdFinish(activity);
+        uploadHandedOn = true;
 
         Intent report = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReportWebActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void gpsOffAsksToOpenTheLocationSettings() throws Exception {
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        RealTimeFreeTrainActivity activity = openRunning().get();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof OpenGpsDialog && dialog.isShowing());
+        ((OpenGpsDialog) dialog).openGps(null);
+
+        assertFalse(dialog.isShowing());
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void strapLostAndBackIsShownAndSpoken() throws Exception {
+        RealTimeFreeTrainActivity activity = openRunning().get();
+        Trainee.run(15, 140);
+        for (int i = 0; i < 5; i++) {
+            BlueToothServiceControl.instance().hrData(Trainee.STRAP, 0, 0);
+            Trainee.second();
+        }
+        String lost = activity.getString(R.string.h_is_not_on);
+        assertEquals("--", textOf(activity, R.id.hr_value));
+        assertTrue(Trainee.texts(activity.findViewById(android.R.id.content)).contains(lost));
+
+        Trainee.run(3, 141);
+
+        assertEquals("141", textOf(activity, R.id.hr_value));
+        assertTrue(Trainee.spoken().contains(lost));
+        assertTrue(Trainee.spoken().contains(activity.getString(R.string.h_is_recovery)));
+    }
+
+    @Test
+    public void timeTargetIsShownAndSpokenAtHalfAndAtTheEnd() throws Exception {
+        RealTimeFreeTrainActivity activity = openRunning(new SportTargetBean(1, 1)).get();
+        RealTimeProgressBar bar = activity.findViewById(R.id.real_progressBar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+
+        Trainee.run(45, 130);
+        assertTrue(Trainee.spoken().contains(activity.getString(R.string.finish_half_goal)));
+        assertFalse(Trainee.spoken().contains(activity.getString(R.string.sport_reach_goal)));
+
+        Trainee.run(35, 130);
+        assertTrue(Trainee.spoken().contains(activity.getString(R.string.sport_reach_goal)));
+    }
+
+    @Test
+    public void aTrainingUnderAMinuteIsDroppedWithItsCheckpoint() throws Exception {
+        ActivityController<RealTimeFreeTrainActivity> controller = openRunning();
+        RealTimeFreeTrainActivity activity = controller.get();
+        IDataInfo records = DBUtil.instance().getDataInfoService().getDataInfoControl();
+        // the session is checkpointed at 55 s
+        for (int i = 0; i < 80 && records.getUnFinishRunSport() == null; i++) {
+            Trainee.run(1, 130);
+        }
+        UpLoadRunDataBean checkpoint = records.getUnFinishRunSport();
+        assertTrue(checkpoint.sportTime < 60);
+
+        holdFinish(activity);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals(null, records.getUnFinishRunSport());
+        assertFalse(new File(checkpoint.exerciseDataFileAbsoulte).exists());
     }
 }
