@@ -67,6 +67,30 @@ public final class Trainee {
         devices.add(strap);
     }
 
+    public static final String SENSOR = "C0:00:00:00:00:02";
+
+    /** The SmO2 sensor (type 0) connected beside the strap, as the VO2max test needs both. */
+    public static void sensorConnected() {
+        GetwellDeviceBean sensor = new GetwellDeviceBean();
+        sensor.type = 0;
+        sensor.address = SENSOR;
+        sensor.name = "SmO2 sensor";
+        sensor.isConnect = 2;
+        BlueToothServiceControl.instance().getwellDeviceBeans().add(0, sensor);
+    }
+
+    /**
+     * Seconds on a bench: each second the sensor gives its SmO2 and the strap its heart rate, as
+     * the service reports them, and the clock moves on.
+     */
+    public static void bench(int seconds, int smo2, int heartRate) throws InterruptedException {
+        for (int i = 0; i < seconds; i++) {
+            BlueToothServiceControl.instance().getSmo2FromHd(SystemClock.uptimeMillis(), smo2, smo2, 1.0, SENSOR);
+            BlueToothServiceControl.instance().hrData(STRAP, heartRate, 1);
+            second();
+        }
+    }
+
     /**
      * Seconds of running north along a meridian, a fix 20 m on each second: the GPS gives the next
      * fix, the strap the given heart rate, and the clock moves on. The map draws one fix a second of
