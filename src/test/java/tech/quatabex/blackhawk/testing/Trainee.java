@@ -2,7 +2,11 @@ package tech.quatabex.blackhawk.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -39,9 +43,14 @@ public final class Trainee {
     private Trainee() {
     }
 
-    /** The log-in as stored after signing in, with the user's database open and the service bound. */
+    /**
+     * The log-in as stored after signing in, with the user's database open and the service bound,
+     * and the permissions the start asked for granted.
+     */
     public static void signIn() {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // a phone that has been on for a while (Robolectric's clock starts near 0)
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
         UserBean user = new UserBean();
@@ -125,6 +134,18 @@ public final class Trainee {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The next screen an activity started, passing over the system's request to turn Bluetooth
+     * on (the Bluetooth adapter is off under Robolectric); null when there is none.
+     */
+    public static Intent next(Activity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(next.getAction()));
+        return next;
     }
 
     /** The phrases given to the speech engine (the Baidu stand-in logs each one). */

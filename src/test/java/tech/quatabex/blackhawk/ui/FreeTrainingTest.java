@@ -44,6 +44,11 @@ import com.jd.getwell.networks.beans.UpLoadRunDataBean;
 import java.io.File;
 import tech.quatabex.blackhawk.service.control.BlueToothServiceControl;
 import tech.quatabex.blackhawk.ui.dialog.OpenGpsDialog;
+import tech.quatabex.blackhawk.ui.dialog.TrainLabDialog;
+import tech.quatabex.blackhawk.ui.fragments.DataTrainingFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import java.util.ArrayList;
 import tech.quatabex.blackhawk.ui.views.RealTimeProgressBar;
 import tech.quatabex.blackhawk.testing.ShadowSteppedClock;
 import tech.quatabex.blackhawk.testing.Trainee;
@@ -83,11 +88,11 @@ public class FreeTrainingTest {
         // the main screen that holds the training tab (its exercise list comes from the server)
         android.app.Activity main = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         Training.open(main, 20012, null, target);
-        Intent pairing = shadowOf(main).getNextStartedActivity();
+        Intent pairing = Trainee.next(main);
         assertEquals(PairDeviceActivity.class.getName(), pairing.getComponent().getClassName());
         PairDeviceActivity pair = Robolectric.buildActivity(PairDeviceActivity.class, pairing).setup().get();
         click(pair.getWindow().getDecorView(), pair.getString(R.string.goto_sport));
-        Intent training = shadowOf(pair).getNextStartedActivity();
+        Intent training = Trainee.next(pair);
         assertEquals(RealTimeFreeTrainActivity.class.getName(), training.getComponent().getClassName());
         this.training = Robolectric.buildActivity(RealTimeFreeTrainActivity.class, training).setup();
         // the start: "get ready", the count-down, then the clock runs
@@ -147,7 +152,7 @@ public class FreeTrainingTest {
         holdFinish(activity);
         uploadHandedOn = true;
 
-        Intent report = shadowOf(activity).getNextStartedActivity();
+        Intent report = Trainee.next(activity);
         assertEquals(ReportWebActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
@@ -163,7 +168,7 @@ public class FreeTrainingTest {
         ((OpenGpsDialog) dialog).openGps(null);
 
         assertFalse(dialog.isShowing());
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, Trainee.next(activity).getAction());
     }
 
     @Test
@@ -214,8 +219,32 @@ public class FreeTrainingTest {
         holdFinish(activity);
 
         assertTrue(activity.isFinishing());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals(null, Trainee.next(activity));
         assertEquals(null, records.getUnFinishRunSport());
         assertFalse(new File(checkpoint.exerciseDataFileAbsoulte).exists());
+    }
+
+    @Test
+    public void dataPageClosesALapWithItsFiguresOnAPress() throws Exception {
+        RealTimeFreeTrainActivity activity = openRunning().get();
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Trainee.run(20, 135);
+        View dataPage = null;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof DataTrainingFragment) {
+                dataPage = page.getView();
+            }
+        }
+        ArrayList<View> lap = new ArrayList<>();
+        dataPage.findViewsWithText(lap, activity.getString(R.string.frag_lap), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View view : lap) {
+            if (view.isClickable()) {
+                view.performClick();
+            }
+        }
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof TrainLabDialog && dialog.isShowing());
+        assertTrue(Trainee.texts(dialog.getWindow().getDecorView()).contains("135"));
     }
 }

@@ -90,6 +90,6 @@ public class Vo2MaxTest {
         ((Vo2maxErrorDialog) error).onDeviceError(null);
 
         assertTrue(activity.isFinishing());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals(null, Trainee.next(activity));
     }
 }

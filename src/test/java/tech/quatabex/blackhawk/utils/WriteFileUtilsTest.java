@@ -9,6 +9,7 @@ import com.jd.getwell.networks.beans.UserBean;
 import com.jd.getwell.utils.SpsUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,7 @@ public class WriteFileUtilsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
+    @Before
     @After
     public void reset() {
         WriteFileUtils.resetAllFileObject();
