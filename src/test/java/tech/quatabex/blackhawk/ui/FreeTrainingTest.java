@@ -1,0 +1,250 @@
+package tech.quatabex.blackhawk.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.location.LocationManager;
+import android.provider.Settings;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import tech.quatabex.blackhawk.R;
+import tech.quatabex.blackhawk.bean.SportTargetBean;
+import tech.quatabex.blackhawk.db.DBUtil;
+import tech.quatabex.blackhawk.db.service.IDataInfo;
+import com.jd.getwell.networks.beans.UpLoadRunDataBean;
+import java.io.File;
+import tech.quatabex.blackhawk.service.control.BlueToothServiceControl;
+import tech.quatabex.blackhawk.ui.dialog.OpenGpsDialog;
+import tech.quatabex.blackhawk.ui.dialog.TrainLabDialog;
+import tech.quatabex.blackhawk.ui.fragments.DataTrainingFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import java.util.ArrayList;
+import tech.quatabex.blackhawk.ui.views.RealTimeProgressBar;
+import tech.quatabex.blackhawk.testing.ShadowSteppedClock;
+import tech.quatabex.blackhawk.testing.Trainee;
+import tech.quatabex.blackhawk.utils.Training;
+import tech.quatabex.blackhawk.utils.WriteFileUtils;
+
+/**
+ * Free training in Chinese (AMap's map, Baidu's voice): opened as the training tab opens it,
+ * through the pairing screen, then seconds of running with the route's GPS fixes and the strap's
+ * heart rate, until the user holds the finish button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@Config(qualifiers = "zh", shadows = ShadowSteppedClock.class)
+public class FreeTrainingTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<RealTimeFreeTrainActivity> training;
+    /**
+     * Destroying a kept training starts its upload, which needs the server; that test stays open
+     * and runs last (its screen still listens to the Bluetooth service).
+     */
+    private boolean uploadHandedOn;
+
+    @Before
+    public void signIn() {
+        Trainee.signIn();
+        Trainee.strapConnected();
+    }
+
+    /** Training.open, as the training tab calls it for outdoor running, then the pairing screen's go. */
+    private ActivityController<RealTimeFreeTrainActivity> openRunning() throws InterruptedException {
+        return openRunning(null);
+    }
+
+    private ActivityController<RealTimeFreeTrainActivity> openRunning(SportTargetBean target) throws InterruptedException {
+        // the main screen that holds the training tab (its exercise list comes from the server)
+        android.app.Activity main = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Training.open(main, 20012, null, target);
+        Intent pairing = Trainee.next(main);
+        assertEquals(PairDeviceActivity.class.getName(), pairing.getComponent().getClassName());
+        PairDeviceActivity pair = Robolectric.buildActivity(PairDeviceActivity.class, pairing).setup().get();
+        click(pair.getWindow().getDecorView(), pair.getString(R.string.goto_sport));
+        Intent training = Trainee.next(pair);
+        assertEquals(RealTimeFreeTrainActivity.class.getName(), training.getComponent().getClassName());
+        this.training = Robolectric.buildActivity(RealTimeFreeTrainActivity.class, training).setup();
+        // the start: "get ready", the count-down, then the clock runs
+        for (int i = 0; i < 40 && "00:00:00".equals(textOf(this.training.get(), R.id.totalTimeTv)); i++) {
+            Trainee.second();
+        }
+        return this.training;
+    }
+
+    /**
+     * The training screen goes as Android ends it, which stops its timer and location, and its
+     * closing words are spoken before the next training.
+     */
+    @After
+    public void close() throws InterruptedException {
+        if (training != null && !uploadHandedOn) {
+            training.destroy();
+            for (int i = 0; i < 5; i++) {
+                Trainee.second();
+            }
+        } else if (uploadHandedOn) {
+            // what the upload does first with the session's files, for the tests that follow
+            WriteFileUtils.resetAllFileObject();
+        }
+    }
+
+    private static void click(View root, String text) {
+        for (View view : root.getTouchables()) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    private static String textOf(RealTimeFreeTrainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void holdFinish(RealTimeFreeTrainActivity activity) {
+        View button = activity.findViewById(R.id.progress);
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+    }
+
+    @Test
+    public void userRunsSeesTheFiguresAndHoldsFinishForTheReport() throws Exception {
+        RealTimeFreeTrainActivity activity = openRunning().get();
+        Trainee.run(75, 150);
+
+        List<String> texts = Trainee.texts(activity.getWindow().getDecorView());
+        assertTrue(texts.contains("150"));
+        assertNotEquals("0.0", textOf(activity, R.id.tv_distance));
+
+        holdFinish(activity);
+        uploadHandedOn = true;
+
+        Intent report = Trainee.next(activity);
+        assertEquals(ReportWebActivity.class.getName(), report.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void gpsOffAsksToOpenTheLocationSettings() throws Exception {
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        RealTimeFreeTrainActivity activity = openRunning().get();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof OpenGpsDialog && dialog.isShowing());
+        ((OpenGpsDialog) dialog).openGps(null);
+
+        assertFalse(dialog.isShowing());
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, Trainee.next(activity).getAction());
+    }
+
+    @Test
+    public void strapLostAndBackIsShownAndSpoken() throws Exception {
+        RealTimeFreeTrainActivity activity = openRunning().get();
+        Trainee.run(15, 140);
+        for (int i = 0; i < 5; i++) {
+            BlueToothServiceControl.instance().hrData(Trainee.STRAP, 0, 0);
+            Trainee.second();
+        }
+        String lost = activity.getString(R.string.h_is_not_on);
+        assertEquals("--", textOf(activity, R.id.hr_value));
+        assertTrue(Trainee.texts(activity.findViewById(android.R.id.content)).contains(lost));
+
+        Trainee.run(3, 141);
+
+        assertEquals("141", textOf(activity, R.id.hr_value));
+        assertTrue(Trainee.spoken().contains(lost));
+        assertTrue(Trainee.spoken().contains(activity.getString(R.string.h_is_recovery)));
+    }
+
+    @Test
+    public void timeTargetIsShownAndSpokenAtHalfAndAtTheEnd() throws Exception {
+        RealTimeFreeTrainActivity activity = openRunning(new SportTargetBean(1, 1)).get();
+        RealTimeProgressBar bar = activity.findViewById(R.id.real_progressBar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+
+        Trainee.run(45, 130);
+        assertTrue(Trainee.spoken().contains(activity.getString(R.string.finish_half_goal)));
+        assertFalse(Trainee.spoken().contains(activity.getString(R.string.sport_reach_goal)));
+
+        Trainee.run(35, 130);
+        assertTrue(Trainee.spoken().contains(activity.getString(R.string.sport_reach_goal)));
+    }
+
+    @Test
+    public void aTrainingUnderAMinuteIsDroppedWithItsCheckpoint() throws Exception {
+        ActivityController<RealTimeFreeTrainActivity> controller = openRunning();
+        RealTimeFreeTrainActivity activity = controller.get();
+        IDataInfo records = DBUtil.instance().getDataInfoService().getDataInfoControl();
+        // the session is checkpointed at 55 s
+        for (int i = 0; i < 80 && records.getUnFinishRunSport() == null; i++) {
+            Trainee.run(1, 130);
+        }
+        UpLoadRunDataBean checkpoint = records.getUnFinishRunSport();
+        assertTrue(checkpoint.sportTime < 60);
+
+        holdFinish(activity);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(null, Trainee.next(activity));
+        assertEquals(null, records.getUnFinishRunSport());
+        assertFalse(new File(checkpoint.exerciseDataFileAbsoulte).exists());
+    }
+
+    @Test
+    public void dataPageClosesALapWithItsFiguresOnAPress() throws Exception {
+        RealTimeFreeTrainActivity activity = openRunning().get();
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Trainee.run(20, 135);
+        View dataPage = null;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof DataTrainingFragment) {
+                dataPage = page.getView();
+            }
+        }
+        ArrayList<View> lap = new ArrayList<>();
+        dataPage.findViewsWithText(lap, activity.getString(R.string.frag_lap), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View view : lap) {
+            if (view.isClickable()) {
+                view.performClick();
+            }
+        }
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof TrainLabDialog && dialog.isShowing());
+        assertTrue(Trainee.texts(dialog.getWindow().getDecorView()).contains("135"));
+    }
+}
