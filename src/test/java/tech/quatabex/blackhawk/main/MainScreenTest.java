@@ -82,6 +82,7 @@ public class MainScreenTest {
     UpLoadRunDataBean stoppedRun() {
         Context context = RuntimeEnvironment.getApplication();
         ((App) context).onUserLogin(SpsUtils.getUserInfo(context));
+        WriteFileUtils.resetAllFileObject();
         WriteFileUtils.createOriginalFile(context, 2182);
         for (int second = 0; second < 5; second++) {
             WriteFileUtils.appendToSportFileWithData(context, 2182, 61, 120, 80, 30, 25, 22.5, 113.9, 3.2, 1, 1, 0.5f);

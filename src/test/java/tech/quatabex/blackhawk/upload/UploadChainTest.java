@@ -56,6 +56,7 @@ public class UploadChainTest {
         JDNet.newJdNetClientBuilder(user.token, "1.0");
         ((App) context).onUserLogin(user);
         EventBus.getDefault().removeAllStickyEvents();
+        WriteFileUtils.resetAllFileObject();
     }
 
     @After
