@@ -491,6 +491,7 @@ public final class ServerStandIn {
         running.addProperty("vo2", number(last, "avgVO2"));
         running.addProperty("distance", number(last, "fullDistance"));
         running.add("time", last.get("startTime"));
+        running.add("exerciseCode", last.get("exerciseNo"));
         running.add("reportUid", last.get("reportUuid"));
         report.add("running", running);
         return ok(report);

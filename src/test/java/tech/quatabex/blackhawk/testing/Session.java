@@ -1,0 +1,38 @@
+package tech.quatabex.blackhawk.testing;
+
+import static tech.quatabex.blackhawk.testing.Accounts.bound;
+import static tech.quatabex.blackhawk.testing.Screens.next;
+import static tech.quatabex.blackhawk.testing.Screens.press;
+import static tech.quatabex.blackhawk.testing.Screens.type;
+
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+
+import org.robolectric.Robolectric;
+
+import server.ServerStandIn;
+import tech.quatabex.blackhawk.R;
+import tech.quatabex.blackhawk.ui.LoginActivity;
+import tech.quatabex.blackhawk.ui.MainActivity;
+
+/** A user with a complete profile, logged in through the log-in screen, on the main screen. */
+public final class Session {
+
+    private Session() {
+    }
+
+    public static MainActivity logIn(ServerStandIn server, String mail, String pwd) throws Exception {
+        bound(server, mail, pwd, "13800138000", true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.string.act_hint_account, mail);
+        type(login, R.string.act_hint_pwd, pwd);
+        press(login, R.string.act_login_button);
+        return next(login, MainActivity.class);
+    }
+
+    /** The drawer button, then the drawer's slide, which Robolectric draws no frames for. */
+    public static void openDrawer(MainActivity main) {
+        main.findViewById(R.id.btn_drawer).performClick();
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START, false);
+    }
+}
