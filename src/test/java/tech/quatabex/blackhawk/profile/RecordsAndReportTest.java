@@ -1,12 +1,15 @@
 package tech.quatabex.blackhawk.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.quatabex.blackhawk.testing.Screens.next;
 import static tech.quatabex.blackhawk.testing.Screens.press;
 import static tech.quatabex.blackhawk.testing.Screens.until;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -19,23 +22,31 @@ import com.jd.getwell.networks.beans.ReportBean;
 import com.jd.getwell.networks.beans.UpLoadRunDataBean;
 import com.jd.getwell.networks.listeners.SyncSportDataCallBack;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
 import server.ServerStandIn;
 import tech.quatabex.blackhawk.R;
+import tech.quatabex.blackhawk.bean.UploadSuccessBean;
 import tech.quatabex.blackhawk.networks.ServerRequestUtils;
 import tech.quatabex.blackhawk.testing.Host;
+import tech.quatabex.blackhawk.testing.Screens;
 import tech.quatabex.blackhawk.testing.Session;
+import tech.quatabex.blackhawk.testing.ShadowPageWebView;
 import tech.quatabex.blackhawk.ui.MainActivity;
 import tech.quatabex.blackhawk.ui.RecordsActivity;
 import tech.quatabex.blackhawk.ui.ReportWebActivity;
+import tech.quatabex.blackhawk.ui.viewmodels.ReportWebViewModel;
 import tech.quatabex.blackhawk.ui.views.DatePickerView;
+import tech.quatabex.blackhawk.utils.Utils;
 
 /** The records by month and the report page they lead to, against the servers' stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +117,21 @@ public class RecordsAndReportTest {
         return find(view, TextView.class).getText().toString();
     }
 
+    static View labelled(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = labelled(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static <V extends View> V find(View view, Class<V> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
@@ -152,5 +178,62 @@ public class RecordsAndReportTest {
         String url = loadedUrl(report);
         assertTrue(url, url.startsWith("https://media.example/blackhawk_webpages/test/exerciseReport.html?"));
         assertTrue(url, url.contains("&&exerciseNo=2001&&reportUuid=" + uuid + "&&"));
+    }
+
+    static ReportWebActivity openReportOfEndedTraining(MainActivity main) throws InterruptedException {
+        // As the map training and the VO2max test open it when they end, before the upload is done.
+        ReportWebActivity.open(main, 2001, "");
+        ReportWebActivity report = next(main, ReportWebActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(loadedUrl(report));
+        return report;
+    }
+
+    @Test
+    @Config(shadows = ShadowPageWebView.class)
+    public void reportOfAnEndedTrainingWaitsForTheUploadThenSharesItsPicture() throws Exception {
+        MainActivity main = Session.logIn(server, "report@mail.example", "secret12");
+        ReportWebActivity report = openReportOfEndedTraining(main);
+
+        // The run reaches the stand-in, and the report it got is posted as UpLoadUtils posts it
+        // (its whole chain, files to OSS first, is the upload's own test).
+        String uuid = postRun(main, System.currentTimeMillis(), 3f);
+        String name = main.getString(Utils.getRunningDetailsTitleNameId(2001, 1));
+        EventBus.getDefault().postSticky(new UploadSuccessBean(uuid, name, true));
+        until("the report page", () -> loadedUrl(report) != null);
+        assertTrue(loadedUrl(report), loadedUrl(report).contains("&&exerciseNo=2001&&reportUuid=" + uuid + "&&"));
+        assertEquals(name, report.getViewDataBinding().getReportName());
+
+        // Share waits for the page, which tells the app through its bridge when it is drawn.
+        report.findViewById(R.id.btn_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(report.getString(R.string.please_wait), Screens.toast());
+        WebView page = find(report.getWindow().getDecorView(), WebView.class);
+        ReportWebViewModel.ReportWebToJs bridge = (ReportWebViewModel.ReportWebToJs) shadowOf(page).getJavascriptInterface("jsBridge");
+        bridge.hideLoading();
+        bridge.renderingFinished();
+        report.findViewById(R.id.btn_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Robolectric draws no page, so the picture is empty and share can be pressed again.
+        assertFalse(report.getViewDataBinding().getLoading());
+        assertFalse(report.getViewDataBinding().getShare());
+    }
+
+    @Test
+    public void failedUploadShowsItsDialogAndGotItClosesThePage() throws Exception {
+        MainActivity main = Session.logIn(server, "failed@mail.example", "secret12");
+        ReportWebActivity report = openReportOfEndedTraining(main);
+
+        // What UpLoadUtils posts when the upload fails or times out.
+        EventBus.getDefault().postSticky(new UploadSuccessBean("", "", false));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNull(loadedUrl(report));
+        assertNull(EventBus.getDefault().getStickyEvent(UploadSuccessBean.class));
+
+        labelled(dialog.getWindow().getDecorView(), report.getString(R.string.dlg_got_it)).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(report.isFinishing());
     }
 }
