@@ -64,7 +64,7 @@ public final class ServerStandIn {
     /** Account name (phone, mail, or registerType:platform id) to the user's profile as UserBean carries it. */
     final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
     /** userId to the password form last set. */
-    final Map<String, String> credentials = new ConcurrentHashMap<>();
+    public final Map<String, String> credentials = new ConcurrentHashMap<>();
     final Map<String, String[]> codes = new ConcurrentHashMap<>();
     /** Token to userId, and userId to the token of its latest log-in. */
     final Map<String, String> tokens = new ConcurrentHashMap<>();

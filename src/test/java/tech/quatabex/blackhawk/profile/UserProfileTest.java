@@ -1,0 +1,189 @@
+package tech.quatabex.blackhawk.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static tech.quatabex.blackhawk.testing.Screens.next;
+import static tech.quatabex.blackhawk.testing.Screens.press;
+import static tech.quatabex.blackhawk.testing.Screens.type;
+import static tech.quatabex.blackhawk.testing.Screens.until;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jd.getwell.networks.utils.CryptoUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import server.ServerStandIn;
+import tech.quatabex.blackhawk.R;
+import tech.quatabex.blackhawk.testing.Host;
+import tech.quatabex.blackhawk.testing.Screens;
+import tech.quatabex.blackhawk.testing.Session;
+import tech.quatabex.blackhawk.ui.AboutYouActivity;
+import tech.quatabex.blackhawk.ui.MainActivity;
+import tech.quatabex.blackhawk.ui.UserActivity;
+
+/** The user's profile, password and avatar, against the servers' stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileTest {
+
+    static final String MAIL = "user@mail.example";
+
+    ServerStandIn server;
+
+    @Before
+    public void start() throws Exception {
+        server = ServerStandIn.start();
+        Host.start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        ServerStandIn.stop();
+    }
+
+    /** The user screen, from the avatar in the main screen's drawer. */
+    UserActivity openUser() throws Exception {
+        MainActivity main = Session.logIn(server, MAIL, "secret12");
+        Session.openDrawer(main);
+        main.findViewById(R.id.iv_user).performClick();
+        UserActivity user = next(main, UserActivity.class);
+        until("the profile", () -> shown(user, "Runner"));
+        return user;
+    }
+
+    @Test
+    public void profileEditedThroughAboutYouAndPasswordChangedAtTheServer() throws Exception {
+        UserActivity user = openUser();
+
+        View edit = withDescription(user.getWindow().getDecorView(), user.getString(R.string.act_user_edit));
+        edit.performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(user).getNextStartedActivityForResult();
+        AboutYouActivity about = Robolectric.buildActivity(AboutYouActivity.class, forResult.intent).setup().get();
+        type(about, R.string.act_hint_nickname, "Ana");
+        press(about, R.string.act_about_you_go);
+        until("the saved profile", about::isFinishing);
+        shadowOf(user).receiveResult(forResult.intent, shadowOf(about).getResultCode(), shadowOf(about).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(user, "Ana"));
+        assertEquals("Ana", server.profile(MAIL).get("nickName").getAsString());
+
+        type(user, R.string.act_hint_current_pwd, "secret12");
+        type(user, R.string.act_hint_new_pwd, "better34");
+        type(user, R.string.act_hint_confirm_pwd, "better34");
+        press(user, R.string.act_user_update_pwd);
+        String userId = server.profile(MAIL).get("userId").getAsString();
+        until("the new password", () -> validates("better34", server.credentials.get(userId)));
+    }
+
+    @Test
+    public void newAvatarFromTheAlbumIsCroppedUploadedAndShown() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        UserActivity user = openUser();
+
+        user.findViewById(R.id.iv_user).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        labelled(sheet, user.getString(R.string.dlg_photo_album)).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(user).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+
+        // The album hands back a photo; the system's cropper is the host's app, and writes its
+        // square result where the app asked.
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(user).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        ShadowActivity.IntentForResult crop = shadowOf(user).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(photo, crop.intent.getData());
+        Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        byte[] cropped = jpeg(new File(output.getPath()), 150);
+        shadowOf(user).receiveResult(crop.intent, Activity.RESULT_OK, null);
+
+        until("the avatar at the server", () -> server.profile(MAIL).has("avatar"));
+        String avatar = server.profile(MAIL).get("avatar").getAsString();
+        assertTrue(avatar, avatar.startsWith("http://127.0.0.1:7084/upload-bucket/ofit_test_user_avatar/APP_AVATAR_"));
+        String key = avatar.substring("http://127.0.0.1:7084/".length());
+        assertEquals(cropped.length, server.objects.get(key).length);
+
+        ImageView shown = user.findViewById(R.id.iv_user);
+        until("the new avatar", () -> shown.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 150);
+    }
+
+    static byte[] jpeg(File file, int size) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 60, 40));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return java.nio.file.Files.readAllBytes(file.toPath());
+    }
+
+    static boolean validates(String password, String form) {
+        try {
+            return form != null && CryptoUtil.validatePassword(password, form);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static boolean shown(Activity activity, String text) {
+        return labelled(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    static View labelled(View view, String label) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView
+                && label.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = labelled(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View withDescription(View view, String description) {
+        if (description.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withDescription(((ViewGroup) view).getChildAt(i), description);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
