@@ -117,21 +117,6 @@ public class RecordsAndReportTest {
         return find(view, TextView.class).getText().toString();
     }
 
-    static View labelled(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = labelled(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static <V extends View> V find(View view, Class<V> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
@@ -232,7 +217,7 @@ public class RecordsAndReportTest {
         assertNull(loadedUrl(report));
         assertNull(EventBus.getDefault().getStickyEvent(UploadSuccessBean.class));
 
-        labelled(dialog.getWindow().getDecorView(), report.getString(R.string.dlg_got_it)).performClick();
+        Screens.pressIn(dialog, R.string.dlg_got_it);
         assertFalse(dialog.isShowing());
         assertTrue(report.isFinishing());
     }

@@ -73,7 +73,7 @@ public class UserProfileTest {
         Session.openDrawer(main);
         main.findViewById(R.id.iv_user).performClick();
         UserActivity user = next(main, UserActivity.class);
-        until("the profile", () -> shown(user, "Runner"));
+        until("the profile", () -> Screens.shows(user, "Runner"));
         return user;
     }
 
@@ -85,13 +85,13 @@ public class UserProfileTest {
         edit.performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(user).getNextStartedActivityForResult();
         AboutYouActivity about = Robolectric.buildActivity(AboutYouActivity.class, forResult.intent).setup().get();
-        type(about, R.string.act_hint_nickname, "Ana");
+        type(about, R.string.act_hint_nickname, "Ana Lima");
         press(about, R.string.act_about_you_go);
         until("the saved profile", about::isFinishing);
         shadowOf(user).receiveResult(forResult.intent, shadowOf(about).getResultCode(), shadowOf(about).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(user, "Ana"));
-        assertEquals("Ana", server.profile(MAIL).get("nickName").getAsString());
+        assertTrue(Screens.shows(user, "Ana Lima"));
+        assertEquals("Ana Lima", server.profile(MAIL).get("nickName").getAsString());
 
         type(user, R.string.act_hint_current_pwd, "secret12");
         type(user, R.string.act_hint_new_pwd, "better34");
@@ -108,8 +108,7 @@ public class UserProfileTest {
 
         user.findViewById(R.id.iv_user).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        labelled(sheet, user.getString(R.string.dlg_photo_album)).performClick();
+        Screens.pressIn(ShadowDialog.getLatestDialog(), R.string.dlg_photo_album);
         ShadowActivity.IntentForResult album = shadowOf(user).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
 
@@ -126,13 +125,21 @@ public class UserProfileTest {
 
         until("the avatar at the server", () -> server.profile(MAIL).has("avatar"));
         String avatar = server.profile(MAIL).get("avatar").getAsString();
-        assertTrue(avatar, avatar.startsWith("http://127.0.0.1:7084/upload-bucket/ofit_test_user_avatar/APP_AVATAR_"));
-        String key = avatar.substring("http://127.0.0.1:7084/".length());
+        String store = "http://" + ServerStandIn.HOST + ":" + ServerStandIn.PORT + "/";
+        assertTrue(avatar, avatar.startsWith(store + "ofit_test_user_avatar/APP_AVATAR_"));
+        String key = avatar.substring(store.length());
         assertEquals(cropped.length, server.objects.get(key).length);
 
         ImageView shown = user.findViewById(R.id.iv_user);
+        // Glide loads it back from the store, scaled to the view: the cropped picture's colour.
         until("the new avatar", () -> shown.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 150);
+                && isCropColour(((BitmapDrawable) shown.getDrawable()).getBitmap()));
+    }
+
+    static boolean isCropColour(Bitmap bitmap) {
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return Math.abs(Color.red(pixel) - 200) < 12 && Math.abs(Color.green(pixel) - 60) < 12
+                && Math.abs(Color.blue(pixel) - 40) < 12;
     }
 
     static byte[] jpeg(File file, int size) throws Exception {
@@ -150,26 +157,6 @@ public class UserProfileTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    static boolean shown(Activity activity, String text) {
-        return labelled(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    static View labelled(View view, String label) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView
-                && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = labelled(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static View withDescription(View view, String description) {
