@@ -13,6 +13,9 @@ import static tech.quatabex.blackhawk.testing.Screens.until;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,7 +27,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jd.getwell.networks.beans.UserBean;
+import com.jd.getwell.networks.params.OauthLoginParams;
 import com.jd.getwell.networks.utils.CryptoUtil;
+import com.jd.getwell.utils.SpsUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,18 +41,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import server.ServerStandIn;
 import tech.quatabex.blackhawk.R;
+import tech.quatabex.blackhawk.networks.JDNet;
 import tech.quatabex.blackhawk.testing.Host;
 import tech.quatabex.blackhawk.testing.Screens;
 import tech.quatabex.blackhawk.testing.Session;
 import tech.quatabex.blackhawk.ui.AboutYouActivity;
 import tech.quatabex.blackhawk.ui.MainActivity;
 import tech.quatabex.blackhawk.ui.UserActivity;
+import tech.quatabex.blackhawk.ui.dialog.SelectPhotoDialog;
 
 /** The user's profile, password and avatar, against the servers' stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,5 +181,95 @@ public class UserProfileTest {
             }
         }
         return null;
+    }
+
+    /**
+     * A user signed in through a platform (no password of their own), stored as the log-in screen
+     * stores a session, on the user screen.
+     */
+    static UserActivity platformUser() throws Exception {
+        OauthLoginParams params = new OauthLoginParams();
+        params.username = "fb-4711";
+        params.registerType = 1;
+        params.credential = "platform-token";
+        UserBean user = JDNet.getDefaultJDNetClient().createApi().oauthLogin(params).execute().body().body;
+        JDNet.newJdNetClientBuilder(user.token, "1.0");
+        SpsUtils.setUserInfo(RuntimeEnvironment.getApplication(), user);
+        SpsUtils.setToken(RuntimeEnvironment.getApplication(), user.token);
+        UserActivity screen = Robolectric.buildActivity(UserActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    static void passwords(UserActivity user, String current, String fresh, String confirm) {
+        type(user, R.string.act_hint_current_pwd, current);
+        type(user, R.string.act_hint_new_pwd, fresh);
+        type(user, R.string.act_hint_confirm_pwd, confirm);
+    }
+
+    @Test
+    public void passwordChangeIsOfferedOnlyForWellFormedPasswordsAndTheServerRefusesAWrongOldOne() throws Exception {
+        UserActivity user = platformUser();
+        View update = Screens.view(user, R.string.act_user_update_pwd, false);
+
+        passwords(user, "12345", "better34", "better34");
+        assertFalse(update.isEnabled());
+        passwords(user, "secret12", "better34", "better35");
+        assertFalse(update.isEnabled());
+        passwords(user, "secret12", "lettersonly", "lettersonly");
+        assertFalse(update.isEnabled());
+
+        // Only the server can tell a wrong old password: this account has none.
+        passwords(user, "secret12", "better34", "better34");
+        assertTrue(update.isEnabled());
+        press(user, R.string.act_user_update_pwd);
+        until("the refusal", () -> "The old password is wrong".equals(Screens.toast()));
+    }
+
+    static void answerCamera(UserActivity user, boolean rationale, int result) {
+        ShadowActivity.PermissionsRequest request = shadowOf(user).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        shadowOf(user.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, rationale);
+        // Delivered as Android delivers it, which also ends the request.
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result});
+        ReflectionHelpers.callInstanceMethod(Activity.class, user, "dispatchRequestPermissionsResult",
+                ReflectionHelpers.ClassParameter.from(int.class, request.requestCode),
+                ReflectionHelpers.ClassParameter.from(Intent.class, answer));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void refusedCameraPermissionKeepsThePhotoChoiceClosedUntilGrantedThenTheCameraLeadsToTheCrop() throws Exception {
+        UserActivity user = platformUser();
+        ImageView avatar = user.findViewById(R.id.iv_user);
+
+        avatar.performClick();
+        answerCamera(user, true, PackageManager.PERMISSION_DENIED);
+        assertEquals(user.getString(R.string.camera_permissions_denied), Screens.toast());
+        avatar.performClick();
+        answerCamera(user, false, PackageManager.PERMISSION_DENIED);
+        assertEquals(user.getString(R.string.camera_permissions_closed), Screens.toast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SelectPhotoDialog);
+
+        // Granted: the choice opens, and the camera (the host's app) takes the photo to be cropped.
+        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(user.getPackageManager()).addResolveInfoForIntent(capture, camera);
+        avatar.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        answerCamera(user, false, PackageManager.PERMISSION_GRANTED);
+        Screens.pressIn(ShadowDialog.getLatestDialog(), R.string.dlg_photo_camera);
+        ShadowActivity.IntentForResult shot = shadowOf(user).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Uri photo = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(user).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(user).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(photo, crop.intent.getData());
     }
 }
