@@ -188,6 +188,9 @@ public final class ServerStandIn {
                 }
                 return ok(profile(user, token));
             case "/api/personal/user/bindUser":
+                if (accounts.values().stream().noneMatch(coach -> string(coach, "userId").equals(string(q, "learnerId")))) {
+                    return fail(100001, "The coach does not exist");
+                }
                 JsonArray employe = user.has("employe") ? user.getAsJsonArray("employe") : new JsonArray();
                 employe.add(q.get("learnerId"));
                 user.add("employe", employe);
