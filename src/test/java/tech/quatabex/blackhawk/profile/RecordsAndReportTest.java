@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -163,6 +164,20 @@ public class RecordsAndReportTest {
         String url = loadedUrl(report);
         assertTrue(url, url.startsWith("https://media.example/blackhawk_webpages/test/exerciseReport.html?"));
         assertTrue(url, url.contains("&&exerciseNo=2001&&reportUuid=" + uuid + "&&"));
+    }
+
+    @Test
+    public void monthWithoutRecordsClearsTheListAndShowsTheEmptyState() throws Exception {
+        MainActivity main = Session.logIn(server, "empty@mail.example", "secret12");
+        postRun(main, monthsAgo(2), 12.5f);
+        RecordsActivity records = Robolectric.buildActivity(RecordsActivity.class).setup().get();
+        pickMonth(records, monthsAgo(2));
+        until("the month's records", () -> list(records).getAdapter().getItemCount() == 1);
+        assertFalse(Screens.shows(records, records.getString(R.string.act_records_empty)));
+
+        pickMonth(records, monthsAgo(1));
+        until("the empty month", () -> list(records).getAdapter().getItemCount() == 0);
+        assertTrue(Screens.shows(records, records.getString(R.string.act_records_empty)));
     }
 
     static ReportWebActivity openReportOfEndedTraining(MainActivity main) throws InterruptedException {
