@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.quatabex.blackhawk.testing.Screens.next;
+import static tech.quatabex.blackhawk.testing.Screens.opened;
 import static tech.quatabex.blackhawk.testing.Screens.press;
 import static tech.quatabex.blackhawk.testing.Screens.until;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,8 +63,14 @@ public class RecordsAndReportTest {
         Host.start();
     }
 
+    /** The report page waiting for an upload, closed at the end as Android closes it. */
+    ActivityController<ReportWebActivity> waiting;
+
     @After
     public void stopServer() throws Exception {
+        if (waiting != null) {
+            waiting.pause().stop().destroy();
+        }
         ServerStandIn.stop();
     }
 
@@ -180,10 +188,11 @@ public class RecordsAndReportTest {
         assertTrue(Screens.shows(records, records.getString(R.string.act_records_empty)));
     }
 
-    static ReportWebActivity openReportOfEndedTraining(MainActivity main) throws InterruptedException {
+    ReportWebActivity openReportOfEndedTraining(MainActivity main) throws InterruptedException {
         // As the map training and the VO2max test open it when they end, before the upload is done.
         ReportWebActivity.open(main, 2001, "");
-        ReportWebActivity report = next(main, ReportWebActivity.class);
+        waiting = Robolectric.buildActivity(ReportWebActivity.class, opened(main, ReportWebActivity.class)).setup();
+        ReportWebActivity report = waiting.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(loadedUrl(report));
         return report;
