@@ -1,8 +1,8 @@
 package tech.quatabex.blackhawk.profile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tech.quatabex.blackhawk.testing.Screens.next;
@@ -25,7 +25,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.jd.getwell.networks.beans.UserBean;
 import com.jd.getwell.networks.params.OauthLoginParams;
@@ -102,9 +101,7 @@ public class UserProfileTest {
         assertTrue(Screens.shows(user, "Ana Lima"));
         assertEquals("Ana Lima", server.profile(MAIL).get("nickName").getAsString());
 
-        type(user, R.string.act_hint_current_pwd, "secret12");
-        type(user, R.string.act_hint_new_pwd, "better34");
-        type(user, R.string.act_hint_confirm_pwd, "better34");
+        passwords(user, "secret12", "better34", "better34");
         press(user, R.string.act_user_update_pwd);
         String userId = server.profile(MAIL).get("userId").getAsString();
         until("the new password", () -> validates("better34", server.credentials.get(userId)));
@@ -137,7 +134,7 @@ public class UserProfileTest {
         String store = "http://" + ServerStandIn.HOST + ":" + ServerStandIn.PORT + "/";
         assertTrue(avatar, avatar.startsWith(store + "ofit_test_user_avatar/APP_AVATAR_"));
         String key = avatar.substring(store.length());
-        assertEquals(cropped.length, server.objects.get(key).length);
+        assertArrayEquals(cropped, server.objects.get(key));
 
         ImageView shown = user.findViewById(R.id.iv_user);
         // Glide loads it back from the store, scaled to the view: the cropped picture's colour.
