@@ -69,7 +69,7 @@ public final class ServerStandIn {
     /** Account name (phone, mail, or registerType:platform id) to the user's profile as UserBean carries it. */
     final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
     /** userId to the password form last set. */
-    final Map<String, String> credentials = new ConcurrentHashMap<>();
+    public final Map<String, String> credentials = new ConcurrentHashMap<>();
     final Map<String, String[]> codes = new ConcurrentHashMap<>();
     /** Token to userId, and userId to the token of its latest log-in. */
     final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -208,6 +208,9 @@ public final class ServerStandIn {
                 }
                 return ok(profile(user, token));
             case "/api/personal/user/bindUser":
+                if (accounts.values().stream().noneMatch(coach -> string(coach, "userId").equals(string(q, "learnerId")))) {
+                    return fail(100001, "The coach does not exist");
+                }
                 JsonArray employe = user.has("employe") ? user.getAsJsonArray("employe") : new JsonArray();
                 employe.add(q.get("learnerId"));
                 user.add("employe", employe);
