@@ -16,7 +16,12 @@ import static tech.quatabex.blackhawk.testing.Screens.until;
 import com.jd.getwell.networks.JDNetClient;
 import com.jd.getwell.networks.beans.JDDevice;
 import com.jd.getwell.networks.params.LoginParams;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.jd.getwell.networks.beans.UserBean;
 import com.jd.getwell.utils.JDUtils;
+import com.wz.libs.views.widget.RulerView;
 import com.jd.getwell.utils.SpsUtils;
 
 import org.junit.After;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.ServerStandIn;
 import tech.quatabex.blackhawk.R;
@@ -35,6 +41,7 @@ import tech.quatabex.blackhawk.ui.ForgetPwdActivity;
 import tech.quatabex.blackhawk.ui.LoginActivity;
 import tech.quatabex.blackhawk.ui.MainActivity;
 import tech.quatabex.blackhawk.ui.SignUpActivity;
+import tech.quatabex.blackhawk.ui.beans.AboutYouModel;
 import tech.quatabex.blackhawk.ui.VerificationActivity;
 import tech.quatabex.blackhawk.ui.dialog.ReLoginDialog;
 
@@ -165,5 +172,26 @@ public class AccountJobsTest {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_logout).performClick();
         until("the profile sent again", () -> server.profile(MAIL).has("nickName"));
+    }
+
+    @Test
+    public void theImperialRulerGivesBackTheWeightThatItShows() throws Exception {
+        UserBean user = new UserBean();
+        user.weight = 70f;
+        user.height = 178f;
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AboutYouActivity.open(login, new AboutYouModel(user), true);
+        AboutYouActivity aboutYou = next(login, AboutYouActivity.class);
+        aboutYou.findViewById(R.id.rb_us).performClick();
+
+        // the user drags the pound scale one pound on: its 16 ticks
+        RulerView ruler = aboutYou.findViewById(R.id.rv_weight);
+        float tick = ReflectionHelpers.getField(ruler, "mTickSpacing");
+        long time = SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 500, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_MOVE, 500 - 16 * tick, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(time, time + 2000, MotionEvent.ACTION_UP, 500 - 16 * tick, 10, 0));
+
+        assertEquals(70 + 0.4536, aboutYou.getViewDataBinding().getModel().weight, 0.05);
     }
 }

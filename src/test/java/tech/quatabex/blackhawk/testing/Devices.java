@@ -62,14 +62,7 @@ public final class Devices {
      */
     public static void start() {
         Application app = RuntimeEnvironment.getApplication();
-        boolean backAutoConnect = (Boolean) get(BlueToothServiceControl.instance(), "isBackAutoConnect");
-        clear(BlueToothServiceControl.class, "control");
-        clear(BlueToothManager.class, "blueToothManager");
-        clear(IGetWellBle.class, "iGetWellBle");
-        clear(SmO2BlueToothManager.class, "smO2BlueToothManager");
-        clear(HrBlueToothManager.class, "hrBlueToothManager");
-        App.dataManager = new DataManager();
-        BlueToothServiceControl.instance().setBackAutoConnect(backAutoConnect);
+        freshProcess();
 
         proxySelector = ProxySelector.getDefault();
         ProxySelector.setDefault(new ProxySelector() {
@@ -97,6 +90,20 @@ public final class Devices {
         strap = new HeartRateStrap(app, HR_ADDRESS, "GW_H0001");
         sensor.switchOn();
         strap.switchOn();
+    }
+
+    /**
+     * The app's Bluetooth singletons and the data in memory as a new process has them.
+     */
+    public static void freshProcess() {
+        boolean backAutoConnect = (Boolean) get(BlueToothServiceControl.instance(), "isBackAutoConnect");
+        clear(BlueToothServiceControl.class, "control");
+        clear(BlueToothManager.class, "blueToothManager");
+        clear(IGetWellBle.class, "iGetWellBle");
+        clear(SmO2BlueToothManager.class, "smO2BlueToothManager");
+        clear(HrBlueToothManager.class, "hrBlueToothManager");
+        App.dataManager = new DataManager();
+        BlueToothServiceControl.instance().setBackAutoConnect(backAutoConnect);
     }
 
     /**

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tech.quatabex.blackhawk.App;
-import tech.quatabex.blackhawk.utils.DataManager;
 import tech.quatabex.blackhawk.bean.GetwellDeviceBean;
 import tech.quatabex.blackhawk.service.control.BlueToothServiceControl;
 
@@ -60,8 +59,7 @@ public final class Trainee {
         user.weight = 70f;
         user.height = 175f;
         SpsUtils.setUserInfo(app, user);
-        // a fresh app process: no devices paired in memory by an earlier run
-        App.dataManager = new DataManager();
+        Devices.freshProcess();
         Host.start();
         ((App) app).onUserLogin(user);
         shadowOf(Looper.getMainLooper()).idle();

@@ -50,6 +50,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import java.util.ArrayList;
 import tech.quatabex.blackhawk.ui.views.RealTimeProgressBar;
+import tech.quatabex.blackhawk.service.ForegroundprocessService;
 import tech.quatabex.blackhawk.testing.ShadowSteppedClock;
 import tech.quatabex.blackhawk.testing.Trainee;
 import tech.quatabex.blackhawk.utils.Training;
@@ -155,6 +156,26 @@ public class FreeTrainingTest {
         Intent report = Trainee.next(activity);
         assertEquals(ReportWebActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void screenOffDuringTrainingKeepsTheAppInFrontUntilTheScreenIsOn() throws Exception {
+        openRunning();
+        boolean foreground = false;
+        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+            foreground |= ForegroundprocessService.class.getName().equals(service.getComponent().getClassName());
+        }
+        assertTrue(foreground);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent keepAlive = shadowOf(app).getNextStartedActivity();
+        assertEquals(KeepLiveActivity.class.getName(), keepAlive.getComponent().getClassName());
+        KeepLiveActivity screen = Robolectric.buildActivity(KeepLiveActivity.class, keepAlive).setup().get();
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
     }
 
     @Test

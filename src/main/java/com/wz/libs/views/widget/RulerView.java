@@ -83,7 +83,10 @@ public class RulerView extends View {
 
     /**
      * Sets up the scale and moves it to selectorValue (clamped to the range) without calling the
-     * listener. For example (10, 65, 10, 300, 0.1f) is a kg scale with a long tick for every kg.
+     * listener. selectorValue and maxValue are in the labels' units, perCount ticks to a unit. For
+     * example (10, 65, 10, 300, 0.1f) is a kg scale with a long tick for every kg, and
+     * (16, 154, 22, 661, 0.1f) a pound scale with 16 ticks to the pound, whose value moves 0.1 a
+     * tick.
      */
     public void setValue(int perCount, float selectorValue, float minValue, float maxValue, float per) {
         mScroller.forceFinished(true);
@@ -91,8 +94,8 @@ public class RulerView extends View {
         mMinValue = minValue;
         mMaxValue = maxValue;
         mPer = per;
-        mMaxIndex = Math.round((maxValue - minValue) / per);
-        mSelectedIndex = clampIndex(Math.round((selectorValue - minValue) / per));
+        mMaxIndex = Math.round((maxValue - minValue) * perCount);
+        mSelectedIndex = clampIndex(Math.round((selectorValue - minValue) * perCount));
         mOffset = mSelectedIndex * mTickSpacing;
         invalidate();
     }
