@@ -4,15 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static tech.quatabex.blackhawk.testing.Accounts.bound;
-import static tech.quatabex.blackhawk.testing.Screens.next;
 import static tech.quatabex.blackhawk.testing.Screens.opened;
 import static tech.quatabex.blackhawk.testing.Screens.press;
-import static tech.quatabex.blackhawk.testing.Screens.type;
 import static tech.quatabex.blackhawk.testing.Screens.until;
 
-import android.support.v4.widget.DrawerLayout;
-import android.view.Gravity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,6 +35,7 @@ import tech.quatabex.blackhawk.bean.SportTargetBean;
 import tech.quatabex.blackhawk.db.DBUtil;
 import tech.quatabex.blackhawk.testing.Devices;
 import tech.quatabex.blackhawk.testing.Screens;
+import tech.quatabex.blackhawk.testing.Session;
 import tech.quatabex.blackhawk.ui.PairDeviceActivity;
 import tech.quatabex.blackhawk.ui.dialog.LastUnFinishedDialog;
 import tech.quatabex.blackhawk.ui.fragments.MainVo2MaxFragment;
@@ -68,14 +64,8 @@ public class MainScreenTest {
         Devices.stop();
     }
 
-    /** Logs a complete, bound account in through the log-in screen; the intent of the main screen it opens. */
     Intent logIn() throws Exception {
-        bound(server, "runner@mail.example", "secret12", "13800138000", true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.string.act_hint_account, "runner@mail.example");
-        type(login, R.string.act_hint_pwd, "secret12");
-        press(login, R.string.act_login_button);
-        return opened(login, MainActivity.class);
+        return Session.loggedIn(server, "runner@mail.example", "secret12");
     }
 
     /** A run stopped mid-way: its files and the row that UpLoadUtils checkpoints each minute. */
@@ -102,12 +92,6 @@ public class MainScreenTest {
         return bean;
     }
 
-    /** The drawer button, then the drawer's slide, which Robolectric draws no frames for. */
-    static void openDrawer(MainActivity main) {
-        main.findViewById(R.id.btn_drawer).performClick();
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START, false);
-    }
-
     @Test
     public void mainScreenLoadsTheStartUpDataAndItsDrawerLeadsOnAndLogsOut() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, logIn()).setup().get();
@@ -115,11 +99,11 @@ public class MainScreenTest {
         assertEquals("20105", App.dataManager.getFirmwareVersionBean().newVersion);
         assertTrue(Screens.shows(main, main.getString(R.string.frag_insight_no_training)));
 
-        openDrawer(main);
+        Session.openDrawer(main);
         press(main, R.string.act_menu_records);
         opened(main, RecordsActivity.class);
 
-        openDrawer(main);
+        Session.openDrawer(main);
         press(main, R.string.act_menu_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_logout).performClick();
         opened(main, LoginActivity.class);

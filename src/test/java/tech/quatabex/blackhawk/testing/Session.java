@@ -1,11 +1,12 @@
 package tech.quatabex.blackhawk.testing;
 
 import static tech.quatabex.blackhawk.testing.Accounts.bound;
-import static tech.quatabex.blackhawk.testing.Screens.next;
+import static tech.quatabex.blackhawk.testing.Screens.opened;
 import static tech.quatabex.blackhawk.testing.Screens.press;
 import static tech.quatabex.blackhawk.testing.Screens.type;
 
 import android.support.v4.widget.DrawerLayout;
+import android.content.Intent;
 import android.view.Gravity;
 
 import org.robolectric.Robolectric;
@@ -22,12 +23,17 @@ public final class Session {
     }
 
     public static MainActivity logIn(ServerStandIn server, String mail, String pwd) throws Exception {
+        return Robolectric.buildActivity(MainActivity.class, loggedIn(server, mail, pwd)).setup().get();
+    }
+
+    /** The log-in itself: the intent of the main screen that it opens. */
+    public static Intent loggedIn(ServerStandIn server, String mail, String pwd) throws Exception {
         bound(server, mail, pwd, "13800138000", true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.string.act_hint_account, mail);
         type(login, R.string.act_hint_pwd, pwd);
         press(login, R.string.act_login_button);
-        return next(login, MainActivity.class);
+        return opened(login, MainActivity.class);
     }
 
     /** The drawer button, then the drawer's slide, which Robolectric draws no frames for. */
