@@ -25,16 +25,19 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Runs the main thread until the condition holds, while the stand-ins answer on their threads. */
+    /** Runs the main thread until the condition holds (30 s at most), while the stand-ins answer on their threads. */
     public static void until(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
             }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
             Thread.sleep(20);
         }
-        throw new AssertionError("timed out waiting for " + what);
     }
 
     /** The shown view whose text or hint is the string, as a user finds it; a pressable one if asked. */

@@ -10,7 +10,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.jd.getwell.networks.JDNetClient;
+import com.jd.getwell.networks.beans.JDDevice;
 import com.jd.getwell.networks.beans.UserBean;
+import com.jd.getwell.networks.params.LoginParams;
+import com.jd.getwell.utils.JDUtils;
 import com.jd.getwell.utils.SpsUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -117,5 +121,17 @@ public class UploadChainTest {
         main.findViewById(R.id.v_2).performClick();
         Intent report = Screens.opened(main, ReportWebActivity.class);
         assertEquals(done.getUuid(), report.getStringExtra(ReportWebActivity.EXTRA_REPORT_UUID));
+    }
+
+    @Test
+    public void aTokenRefusedMidwayEndsTheUploadAsFailedAndKeepsTheFiles() throws Exception {
+        UpLoadRunDataBean bean = finishedRun();
+        // the same account logs in on another phone: this phone's token is refused from now on
+        LoginParams elsewhere = new LoginParams("runner@mail.example", JDUtils.createPBKDF2Pwd("secret12"));
+        new JDNetClient.Builder().setJdDevice(JDDevice.ANDROID).build().createApi().login(elsewhere).execute();
+
+        assertFalse(upload(bean).isSuccess());
+        assertTrue(server.records("runner@mail.example").isEmpty());
+        assertTrue(new File(bean.exerciseDataFileAbsoulte).exists());
     }
 }
