@@ -34,6 +34,7 @@ import tech.quatabex.blackhawk.R;
 import tech.quatabex.blackhawk.bean.SportTargetBean;
 import tech.quatabex.blackhawk.db.DBUtil;
 import tech.quatabex.blackhawk.testing.Devices;
+import tech.quatabex.blackhawk.testing.Runs;
 import tech.quatabex.blackhawk.testing.Screens;
 import tech.quatabex.blackhawk.testing.Session;
 import tech.quatabex.blackhawk.ui.PairDeviceActivity;
@@ -72,19 +73,7 @@ public class MainScreenTest {
     UpLoadRunDataBean stoppedRun() {
         Context context = RuntimeEnvironment.getApplication();
         ((App) context).onUserLogin(SpsUtils.getUserInfo(context));
-        WriteFileUtils.resetAllFileObject();
-        WriteFileUtils.createOriginalFile(context, 2182);
-        for (int second = 0; second < 5; second++) {
-            WriteFileUtils.appendToSportFileWithData(context, 2182, 61, 120, 80, 30, 25, 22.5, 113.9, 3.2, 1, 1, 0.5f);
-        }
-        UpLoadRunDataBean bean = new UpLoadRunDataBean();
-        bean.exerciseDataFile = WriteFileUtils.getExerciseDataFileName();
-        bean.exerciseDataFileAbsoulte = WriteFileUtils.getContentDirPath(context, 2182) + bean.exerciseDataFile;
-        bean.originalFile = WriteFileUtils.getOriginalFileName();
-        bean.originalFileAbsoulte = WriteFileUtils.getContentDirPath(context, 2176) + bean.originalFile;
-        WriteFileUtils.resetAllFileObject();
-        bean.exerciseNo = 200102;
-        bean.runModel = 2182;
+        UpLoadRunDataBean bean = Runs.outdoorRun(5);
         bean.courseId = "course-run-outdoor";
         bean.startTime = System.currentTimeMillis() - 60000;
         UpLoadUtils.instance().setUpLoadRunDataBean(bean);

@@ -1,5 +1,6 @@
 package tech.quatabex.blackhawk.profile;
 
+import static tech.quatabex.blackhawk.testing.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -124,21 +125,6 @@ public class RecordsAndReportTest {
 
     static String text(View view) {
         return find(view, TextView.class).getText().toString();
-    }
-
-    static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static RecyclerView list(RecordsActivity records) {

@@ -124,14 +124,20 @@ public final class Screens {
     }
 
     private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
+        TextView text = find(view, TextView.class);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The first view of the type in the tree, depth first; null when there is none. */
+    public static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = text(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
                 }
             }
         }

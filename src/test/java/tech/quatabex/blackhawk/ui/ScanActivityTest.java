@@ -1,5 +1,6 @@
 package tech.quatabex.blackhawk.ui;
 
+import static tech.quatabex.blackhawk.testing.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -118,20 +119,5 @@ public class ScanActivityTest {
 
     static String toastText() {
         return find(ShadowToast.getLatestToast().getView(), TextView.class).getText().toString();
-    }
-
-    static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package tech.quatabex.blackhawk.ui;
 
+import static tech.quatabex.blackhawk.testing.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,20 +56,5 @@ public class SimpleWebActivityTest {
         SimpleWebActivity.openFAQ(main);
         SimpleWebActivity faq = open(shadowOf(main).getNextStartedActivity());
         assertEquals("https://media.example/blackhawk_webpages/prod/faq_zh.html", loadedUrl(faq));
-    }
-
-    static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

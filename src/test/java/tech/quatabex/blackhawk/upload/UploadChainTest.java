@@ -36,6 +36,7 @@ import tech.quatabex.blackhawk.db.DBUtil;
 import tech.quatabex.blackhawk.networks.JDNet;
 import tech.quatabex.blackhawk.R;
 import tech.quatabex.blackhawk.testing.Devices;
+import tech.quatabex.blackhawk.testing.Runs;
 import tech.quatabex.blackhawk.testing.Screens;
 import tech.quatabex.blackhawk.ui.MainActivity;
 import tech.quatabex.blackhawk.ui.ReportWebActivity;
@@ -72,19 +73,7 @@ public class UploadChainTest {
 
     /** The 1 Hz files of a short outdoor run, closed as the training screen closes them. */
     UpLoadRunDataBean finishedRun() {
-        WriteFileUtils.createOriginalFile(context, 2182);
-        for (int second = 0; second < 3; second++) {
-            WriteFileUtils.appendToSportFileWithData(context, 2182, 60 + second, 120, 80, 30, 25, 22.5, 113.9, 3.2, 1, 1, 0.5f);
-            WriteFileUtils.appendToOriginalFileWithData(context, 3, 1.5, new int[]{10, 20}, -60, 12);
-        }
-        UpLoadRunDataBean bean = new UpLoadRunDataBean();
-        bean.exerciseDataFile = WriteFileUtils.getExerciseDataFileName();
-        bean.exerciseDataFileAbsoulte = WriteFileUtils.getContentDirPath(context, 2182) + bean.exerciseDataFile;
-        bean.originalFile = WriteFileUtils.getOriginalFileName();
-        bean.originalFileAbsoulte = WriteFileUtils.getContentDirPath(context, 2176) + bean.originalFile;
-        WriteFileUtils.resetAllFileObject();
-        bean.exerciseNo = 200102;
-        bean.runModel = 2182;
+        UpLoadRunDataBean bean = Runs.outdoorRun(3);
         bean.openGps = 1;
         bean.fullDistance = 1.2;
         bean.startTime = System.currentTimeMillis();
