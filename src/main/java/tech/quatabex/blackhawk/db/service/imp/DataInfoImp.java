@@ -26,8 +26,8 @@ import tech.quatabex.blackhawk.db.service.IDataInfo;
 
 /**
  * Every method opens a writable database, hands it to one operator and closes it before returning,
- * so no connection is kept between calls. The shared db field is overwritten by each call, so
- * concurrent calls on one instance can close each other's handle.
+ * so no connection is kept between calls. The calls are synchronized, as the helper hands every
+ * thread the same database and one call's close would end another's query.
  */
 public class DataInfoImp implements IDataInfo {
     private DataBaseHelper dataBaseHelper;
@@ -56,7 +56,7 @@ public class DataInfoImp implements IDataInfo {
     }
 
     @Override
-    public int addUploadRunData(RunDataBean uploadRunDataBean) {
+    public synchronized int addUploadRunData(RunDataBean uploadRunDataBean) {
         int result;
         // The int returned is whatever the operator's add returns, passed back without change.
         db = dataBaseHelper.getWritableDatabase();
@@ -66,7 +66,7 @@ public class DataInfoImp implements IDataInfo {
     }
 
     @Override
-    public int addUploadResistanceData(ResistanceDataBean uploadRunDataBean) {
+    public synchronized int addUploadResistanceData(ResistanceDataBean uploadRunDataBean) {
         int result;
         db = dataBaseHelper.getWritableDatabase();
         result = resistanceDataOperator.add(db, uploadRunDataBean);
@@ -75,7 +75,7 @@ public class DataInfoImp implements IDataInfo {
     }
 
     @Override
-    public void deleteRunData(int uploadRunDataBean) {
+    public synchronized void deleteRunData(int uploadRunDataBean) {
         db = dataBaseHelper.getWritableDatabase();
         // The id is turned into a string because the operator takes its delete arguments as a
         // String array.
@@ -84,28 +84,28 @@ public class DataInfoImp implements IDataInfo {
     }
 
     @Override
-    public void deleteResistanceData(int uploadRunDataBean) {
+    public synchronized void deleteResistanceData(int uploadRunDataBean) {
         db = dataBaseHelper.getWritableDatabase();
         resistanceDataOperator.delete(db, new String[]{uploadRunDataBean + ""});
         db.close();
     }
 
     @Override
-    public void updateRunData(UpLoadRunDataBean uploadRunDataBean) {
+    public synchronized void updateRunData(UpLoadRunDataBean uploadRunDataBean) {
         db = dataBaseHelper.getWritableDatabase();
         runDataOperator.updateData(db, uploadRunDataBean);
         db.close();
     }
 
     @Override
-    public void updateResistanceData(UpLoadResistanceDataBean uploadRunDataBean) {
+    public synchronized void updateResistanceData(UpLoadResistanceDataBean uploadRunDataBean) {
         db = dataBaseHelper.getWritableDatabase();
         resistanceDataOperator.updateData(db, uploadRunDataBean);
         db.close();
     }
 
     @Override
-    public ArrayList<UpLoadRunDataBean> getUploadRunDataBeanList() {
+    public synchronized ArrayList<UpLoadRunDataBean> getUploadRunDataBeanList() {
         // The rows are copied into a new list created here, so callers get a list they can change
         // even when the query finds nothing.
         ArrayList<UpLoadRunDataBean> upLoadRunDataBeanArrayList = new ArrayList<>();
@@ -116,7 +116,7 @@ public class DataInfoImp implements IDataInfo {
     }
 
     @Override
-    public ArrayList<UpLoadResistanceDataBean> getUpLoadResistanceDataBeanList() {
+    public synchronized ArrayList<UpLoadResistanceDataBean> getUpLoadResistanceDataBeanList() {
         ArrayList<UpLoadResistanceDataBean> upLoadRunDataBeanArrayList = new ArrayList<>();
         db = dataBaseHelper.getWritableDatabase();
         upLoadRunDataBeanArrayList.addAll(resistanceDataOperator.getUploadRunDataBeans(db));
@@ -125,14 +125,14 @@ public class DataInfoImp implements IDataInfo {
     }
 
     @Override
-    public void addBlueToothPairDevice(BlueToothPairBean bean) {
+    public synchronized void addBlueToothPairDevice(BlueToothPairBean bean) {
         db = dataBaseHelper.getWritableDatabase();
         blueToothPairOperator.add(db, bean);
         db.close();
     }
 
     @Override
-    public ArrayList<BlueToothPairBean> getUsedBlueToothPairDevice() {
+    public synchronized ArrayList<BlueToothPairBean> getUsedBlueToothPairDevice() {
         ArrayList<BlueToothPairBean> arrayList = new ArrayList<>();
         db = dataBaseHelper.getWritableDatabase();
         arrayList.addAll(blueToothPairOperator.getBlueToothPairList(db));
@@ -141,7 +141,7 @@ public class DataInfoImp implements IDataInfo {
     }
 
     @Override
-    public ArrayList<BlueToothPairBean> getCurUseBlueToothPairDevice() {
+    public synchronized ArrayList<BlueToothPairBean> getCurUseBlueToothPairDevice() {
         ArrayList<BlueToothPairBean> arrayList = new ArrayList<>();
         db = dataBaseHelper.getWritableDatabase();
         arrayList.addAll(blueToothPairOperator.getPairedList(db));
@@ -150,14 +150,14 @@ public class DataInfoImp implements IDataInfo {
     }
 
     @Override
-    public void updateBlueToothPairDevice(BlueToothPairBean bleBean) {
+    public synchronized void updateBlueToothPairDevice(BlueToothPairBean bleBean) {
         db = dataBaseHelper.getWritableDatabase();
         blueToothPairOperator.updateBean(db, bleBean);
         db.close();
     }
 
     @Override
-    public UpLoadRunDataBean getUnFinishRunSport() {
+    public synchronized UpLoadRunDataBean getUnFinishRunSport() {
         // The operator's result goes back as is, so it may be null when no unfinished session is
         // stored.
         db = dataBaseHelper.getWritableDatabase();
@@ -167,7 +167,7 @@ public class DataInfoImp implements IDataInfo {
     }
 
     @Override
-    public UpLoadResistanceDataBean getUnFinishResistanceSport() {
+    public synchronized UpLoadResistanceDataBean getUnFinishResistanceSport() {
         db = dataBaseHelper.getWritableDatabase();
         UpLoadResistanceDataBean conf = resistanceDataOperator.getUnFinishResistanceSport(db);
         db.close();
@@ -175,21 +175,21 @@ public class DataInfoImp implements IDataInfo {
     }
 
     @Override
-    public void removeUnFinishSport(int userId) {
+    public synchronized void removeUnFinishSport(int userId) {
         db = dataBaseHelper.getWritableDatabase();
         runDataOperator.removeUnFinishSport(db, userId);
         db.close();
     }
 
     @Override
-    public void removeUnFinishMuscleSport(int userId) {
+    public synchronized void removeUnFinishMuscleSport(int userId) {
         db = dataBaseHelper.getWritableDatabase();
         resistanceDataOperator.removeUnFinishSport(db, userId);
         db.close();
     }
 
     @Override
-    public int addSportTargetData(SportTargetDataBean sportTargetDataBean) {
+    public synchronized int addSportTargetData(SportTargetDataBean sportTargetDataBean) {
         int datId;
         db = dataBaseHelper.getWritableDatabase();
         datId=sportTargetDataOperator.add(db, sportTargetDataBean);
@@ -198,14 +198,14 @@ public class DataInfoImp implements IDataInfo {
     }
 
     @Override
-    public void deleteSportTargetData(int tagetId) {
+    public synchronized void deleteSportTargetData(int tagetId) {
         db = dataBaseHelper.getWritableDatabase();
         sportTargetDataOperator.delete(db, new String[]{tagetId + ""});
         db.close();
     }
 
     @Override
-    public SportTargetBean getSportTargetBean(int usrId) {
+    public synchronized SportTargetBean getSportTargetBean(int usrId) {
         db = dataBaseHelper.getWritableDatabase();
         // The user id is passed as a one-element String array of query arguments, as in the delete
         // methods.
@@ -215,7 +215,7 @@ public class DataInfoImp implements IDataInfo {
     }
 
     @Override
-    public DeviceConfBean getDeviceConfBean() {
+    public synchronized DeviceConfBean getDeviceConfBean() {
         db = dataBaseHelper.getWritableDatabase();
         DeviceConfBean conf = proximalDistalOperator.getDeviceConfBean(db);
         db.close();
@@ -223,28 +223,28 @@ public class DataInfoImp implements IDataInfo {
     }
 
     @Override
-    public void addProximalDistal(DeviceConfBean conf) {
+    public synchronized void addProximalDistal(DeviceConfBean conf) {
         db = dataBaseHelper.getWritableDatabase();
         proximalDistalOperator.add(db, conf);
         db.close();
     }
 
     @Override
-    public void updateSportToFinish(int userId) {
+    public synchronized void updateSportToFinish(int userId) {
         db = dataBaseHelper.getWritableDatabase();
         runDataOperator.updateSportToFinish(db, userId);
         db.close();
     }
 
     @Override
-    public void updateMuscleSportToFinish(int userId) {
+    public synchronized void updateMuscleSportToFinish(int userId) {
         db = dataBaseHelper.getWritableDatabase();
         resistanceDataOperator.updateSportToFinish(db, userId);
         db.close();
     }
 
     @Override
-    public int addUploadBenchData(BenchDataBean uploadRunDataBean) {
+    public synchronized int addUploadBenchData(BenchDataBean uploadRunDataBean) {
         int result;
         db = dataBaseHelper.getWritableDatabase();
         result = benchDataOperator.add(db, uploadRunDataBean);
@@ -253,14 +253,14 @@ public class DataInfoImp implements IDataInfo {
     }
 
     @Override
-    public void deleteBenchData(int uploadResistanceDataBean) {
+    public synchronized void deleteBenchData(int uploadResistanceDataBean) {
         db = dataBaseHelper.getWritableDatabase();
         benchDataOperator.delete(db, new String[]{uploadResistanceDataBean + ""});
         db.close();
     }
 
     @Override
-    public ArrayList<UploadBenchDataBean> getUploadBenchDataBean() {
+    public synchronized ArrayList<UploadBenchDataBean> getUploadBenchDataBean() {
         ArrayList<UploadBenchDataBean> upLoadRunDataBeanArrayList = new ArrayList<>();
         db = dataBaseHelper.getWritableDatabase();
         upLoadRunDataBeanArrayList.addAll(benchDataOperator.getUploadBenchDataBeans(db));
@@ -269,7 +269,7 @@ public class DataInfoImp implements IDataInfo {
     }
 
     @Override
-    public void updateBenchData(UploadBenchDataBean uploadResistanceDataBean) {
+    public synchronized void updateBenchData(UploadBenchDataBean uploadResistanceDataBean) {
         db = dataBaseHelper.getWritableDatabase();
         benchDataOperator.updateData(db, uploadResistanceDataBean);
         db.close();
