@@ -1,5 +1,6 @@
 package tech.quatabex.blackhawk.testing;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,7 +20,9 @@ import android.widget.TextView;
 import com.jd.getwell.networks.beans.UserBean;
 import com.jd.getwell.utils.SpsUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -28,6 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tech.quatabex.blackhawk.App;
+import tech.quatabex.blackhawk.R;
+import tech.quatabex.blackhawk.bean.SportTargetBean;
+import tech.quatabex.blackhawk.ui.PairDeviceActivity;
+import tech.quatabex.blackhawk.ui.RealTimeFreeTrainActivity;
+import tech.quatabex.blackhawk.utils.Training;
 import tech.quatabex.blackhawk.bean.GetwellDeviceBean;
 import tech.quatabex.blackhawk.service.control.BlueToothServiceControl;
 
@@ -128,6 +136,26 @@ public final class Trainee {
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(location);
+    }
+
+    /** Training.open, as the training tab calls it for outdoor running, then the pairing screen's go. */
+    public static ActivityController<RealTimeFreeTrainActivity> openRunning(SportTargetBean target) throws InterruptedException {
+        // the main screen that holds the training tab (its exercise list comes from the server)
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        Training.open(main, 20012, null, target);
+        Intent pairing = next(main);
+        assertEquals(PairDeviceActivity.class.getName(), pairing.getComponent().getClassName());
+        PairDeviceActivity pair = Robolectric.buildActivity(PairDeviceActivity.class, pairing).setup().get();
+        Screens.press(pair, R.string.goto_sport);
+        Intent intent = next(pair);
+        assertEquals(RealTimeFreeTrainActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<RealTimeFreeTrainActivity> training = Robolectric.buildActivity(RealTimeFreeTrainActivity.class, intent).setup();
+        // the start: "get ready", the count-down, then the clock runs
+        TextView clock = training.get().findViewById(R.id.totalTimeTv);
+        for (int i = 0; i < 40 && "00:00:00".contentEquals(clock.getText()); i++) {
+            second();
+        }
+        return training;
     }
 
     /** One second passes: the timer thread takes its tick, then what it posted runs. */

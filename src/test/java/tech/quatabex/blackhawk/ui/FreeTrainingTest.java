@@ -86,21 +86,7 @@ public class FreeTrainingTest {
     }
 
     private ActivityController<RealTimeFreeTrainActivity> openRunning(SportTargetBean target) throws InterruptedException {
-        // the main screen that holds the training tab (its exercise list comes from the server)
-        android.app.Activity main = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        Training.open(main, 20012, null, target);
-        Intent pairing = Trainee.next(main);
-        assertEquals(PairDeviceActivity.class.getName(), pairing.getComponent().getClassName());
-        PairDeviceActivity pair = Robolectric.buildActivity(PairDeviceActivity.class, pairing).setup().get();
-        click(pair.getWindow().getDecorView(), pair.getString(R.string.goto_sport));
-        Intent training = Trainee.next(pair);
-        assertEquals(RealTimeFreeTrainActivity.class.getName(), training.getComponent().getClassName());
-        this.training = Robolectric.buildActivity(RealTimeFreeTrainActivity.class, training).setup();
-        // the start: "get ready", the count-down, then the clock runs
-        for (int i = 0; i < 40 && "00:00:00".equals(textOf(this.training.get(), R.id.totalTimeTv)); i++) {
-            Trainee.second();
-        }
-        return this.training;
+        return this.training = Trainee.openRunning(target);
     }
 
     /**
@@ -118,16 +104,6 @@ public class FreeTrainingTest {
             // what the upload does first with the session's files, for the tests that follow
             WriteFileUtils.resetAllFileObject();
         }
-    }
-
-    private static void click(View root, String text) {
-        for (View view : root.getTouchables()) {
-            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-                view.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no button " + text);
     }
 
     private static String textOf(RealTimeFreeTrainActivity activity, int id) {
