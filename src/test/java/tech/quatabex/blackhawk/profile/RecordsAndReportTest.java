@@ -1,11 +1,12 @@
 package tech.quatabex.blackhawk.profile;
 
-import static tech.quatabex.blackhawk.testing.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tech.quatabex.blackhawk.testing.Screens.find;
+import static tech.quatabex.blackhawk.testing.Screens.loadedUrl;
 import static tech.quatabex.blackhawk.testing.Screens.next;
 import static tech.quatabex.blackhawk.testing.Screens.opened;
 import static tech.quatabex.blackhawk.testing.Screens.press;
@@ -129,10 +130,6 @@ public class RecordsAndReportTest {
 
     static RecyclerView list(RecordsActivity records) {
         return records.findViewById(R.id.wz_recycler_view);
-    }
-
-    static String loadedUrl(ReportWebActivity report) {
-        return shadowOf(find(report.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -112,6 +113,11 @@ public final class Screens {
     /** The next screen, started as Android would. */
     public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
         return Robolectric.buildActivity(type, opened(from, type)).setup().get();
+    }
+
+    /** The address that the screen's web view loaded last; null before it loads one. */
+    public static String loadedUrl(Activity activity) {
+        return shadowOf(find(activity.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
     }
 
     /** The text of the latest toast, whose view may be the app's own. */

@@ -36,6 +36,8 @@ import android.provider.Settings;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import server.ServerStandIn;
+import tech.quatabex.blackhawk.App;
 import tech.quatabex.blackhawk.R;
 import tech.quatabex.blackhawk.bean.SportTargetBean;
 import tech.quatabex.blackhawk.db.DBUtil;
@@ -51,9 +53,11 @@ import android.support.v4.view.ViewPager;
 import java.util.ArrayList;
 import tech.quatabex.blackhawk.ui.views.RealTimeProgressBar;
 import tech.quatabex.blackhawk.service.ForegroundprocessService;
+import com.jd.getwell.utils.SpsUtils;
+import tech.quatabex.blackhawk.testing.Screens;
+import tech.quatabex.blackhawk.testing.Session;
 import tech.quatabex.blackhawk.testing.ShadowSteppedClock;
 import tech.quatabex.blackhawk.testing.Trainee;
-import tech.quatabex.blackhawk.utils.Training;
 import tech.quatabex.blackhawk.utils.WriteFileUtils;
 
 /**
@@ -68,11 +72,6 @@ public class FreeTrainingTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<RealTimeFreeTrainActivity> training;
-    /**
-     * Destroying a kept training starts its upload, which needs the server; that test stays open
-     * and runs last (its screen still listens to the Bluetooth service).
-     */
-    private boolean uploadHandedOn;
 
     @Before
     public void signIn() {
@@ -94,16 +93,16 @@ public class FreeTrainingTest {
      * closing words are spoken before the next training.
      */
     @After
-    public void close() throws InterruptedException {
-        if (training != null && !uploadHandedOn) {
+    public void close() throws Exception {
+        if (training != null) {
             training.destroy();
             for (int i = 0; i < 5; i++) {
                 Trainee.second();
             }
-        } else if (uploadHandedOn) {
-            // what the upload does first with the session's files, for the tests that follow
-            WriteFileUtils.resetAllFileObject();
         }
+        // the next training starts in a new process, with no session files open
+        WriteFileUtils.resetAllFileObject();
+        ServerStandIn.stop();
     }
 
     private static String textOf(RealTimeFreeTrainActivity activity, int id) {
@@ -119,6 +118,10 @@ public class FreeTrainingTest {
 
     @Test
     public void userRunsSeesTheFiguresAndHoldsFinishForTheReport() throws Exception {
+        // logged in at the servers' stand-in, which takes the upload, as the main screen does on a log-in
+        ServerStandIn server = ServerStandIn.start();
+        Session.loggedIn(server, "runner@mail.example", "secret12");
+        ((App) app).onUserLogin(SpsUtils.getUserInfo(app));
         RealTimeFreeTrainActivity activity = openRunning().get();
         Trainee.run(75, 150);
 
@@ -127,11 +130,17 @@ public class FreeTrainingTest {
         assertNotEquals("0.0", textOf(activity, R.id.tv_distance));
 
         holdFinish(activity);
-        uploadHandedOn = true;
-
-        Intent report = Trainee.next(activity);
-        assertEquals(ReportWebActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        Intent intent = Trainee.next(activity);
+        assertEquals(ReportWebActivity.class.getName(), intent.getComponent().getClassName());
+        ReportWebActivity report = Robolectric.buildActivity(ReportWebActivity.class, intent).setup().get();
+        // Android ends the training screen, which hands the training on to the upload
+        training.destroy();
+        training = null;
+
+        Screens.until("the report", () -> Screens.loadedUrl(report) != null);
+        String uuid = server.records("runner@mail.example").get(0).get("reportUuid").getAsString();
+        assertTrue(Screens.loadedUrl(report).contains("&&reportUuid=" + uuid + "&&"));
     }
 
     @Test
