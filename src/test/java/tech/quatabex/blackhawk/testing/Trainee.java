@@ -125,6 +125,14 @@ public final class Trainee {
         }
     }
 
+    /** Seconds with the strap off the chest: the service reports it with no heart rate. */
+    public static void strapOff(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds; i++) {
+            BlueToothServiceControl.instance().hrData(STRAP, 0, 0);
+            second();
+        }
+    }
+
     private static int step;
 
     private static void fix(LocationManager lm, double latitude) {

@@ -15,7 +15,6 @@ import org.robolectric.annotation.Config;
 
 import server.ServerStandIn;
 import tech.quatabex.blackhawk.R;
-import tech.quatabex.blackhawk.service.control.BlueToothServiceControl;
 import tech.quatabex.blackhawk.testing.ShadowSteppedClock;
 import tech.quatabex.blackhawk.testing.Trainee;
 
@@ -45,10 +44,7 @@ public class EnglishPromptsTest {
         training = Trainee.openRunning(null);
         RealTimeFreeTrainActivity activity = training.get();
         Trainee.run(15, 140);
-        for (int i = 0; i < 5; i++) {
-            BlueToothServiceControl.instance().hrData(Trainee.STRAP, 0, 0);
-            Trainee.second();
-        }
+        Trainee.strapOff(5);
         Trainee.run(3, 141);
 
         assertEquals("141", ((TextView) activity.findViewById(R.id.hr_value)).getText().toString());

@@ -44,7 +44,6 @@ import tech.quatabex.blackhawk.db.DBUtil;
 import tech.quatabex.blackhawk.db.service.IDataInfo;
 import com.jd.getwell.networks.beans.UpLoadRunDataBean;
 import java.io.File;
-import tech.quatabex.blackhawk.service.control.BlueToothServiceControl;
 import tech.quatabex.blackhawk.ui.dialog.OpenGpsDialog;
 import tech.quatabex.blackhawk.ui.dialog.TrainLabDialog;
 import tech.quatabex.blackhawk.ui.fragments.DataTrainingFragment;
@@ -181,10 +180,7 @@ public class FreeTrainingTest {
     public void strapLostAndBackIsShownAndSpoken() throws Exception {
         RealTimeFreeTrainActivity activity = openRunning().get();
         Trainee.run(15, 140);
-        for (int i = 0; i < 5; i++) {
-            BlueToothServiceControl.instance().hrData(Trainee.STRAP, 0, 0);
-            Trainee.second();
-        }
+        Trainee.strapOff(5);
         String lost = activity.getString(R.string.h_is_not_on);
         assertEquals("--", textOf(activity, R.id.hr_value));
         assertTrue(Trainee.texts(activity.findViewById(android.R.id.content)).contains(lost));

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import tech.quatabex.blackhawk.R;
-import tech.quatabex.blackhawk.service.control.BlueToothServiceControl;
 import tech.quatabex.blackhawk.testing.ShadowSteppedClock;
 import tech.quatabex.blackhawk.testing.Trainee;
 import tech.quatabex.blackhawk.ui.dialog.Vo2MaxRestDialog;
@@ -79,10 +78,7 @@ public class Vo2MaxTest {
     public void aLostStrapStopsTheTestWithoutAReport() throws Exception {
         Vo2MaxActivity activity = test.get();
         Trainee.bench(20, 70, 120);
-        for (int i = 0; i < 6; i++) {
-            BlueToothServiceControl.instance().hrData(Trainee.STRAP, 0, 0);
-            Trainee.second();
-        }
+        Trainee.strapOff(6);
 
         Dialog error = ShadowDialog.getLatestDialog();
         assertTrue(error instanceof Vo2maxErrorDialog && error.isShowing());
