@@ -13,12 +13,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import com.google.android.gms.maps.MapView;
+
 import server.ServerStandIn;
 import tech.quatabex.blackhawk.R;
+import tech.quatabex.blackhawk.testing.GoogleMapHost;
 import tech.quatabex.blackhawk.testing.ShadowSteppedClock;
 import tech.quatabex.blackhawk.testing.Trainee;
+import tech.quatabex.blackhawk.utils.WriteFileUtils;
 
-/** Free training in English: its prompts go through Cognito and Polly, here the servers' stand-in. */
+/**
+ * Free training in English: its prompts go through Cognito and Polly, here the servers' stand-in,
+ * and its route through Google's fused location provider and map (testing/PlayServicesHost and
+ * GoogleMapHost).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en", shadows = ShadowSteppedClock.class)
 public class EnglishPromptsTest {
@@ -35,8 +43,29 @@ public class EnglishPromptsTest {
 
     @After
     public void close() throws Exception {
+        // its closing words are spoken to their end (a tone of 60 ms a letter) before the next training
         training.destroy();
+        for (int i = 0; i < 10; i++) {
+            Trainee.second();
+        }
+        // the next training starts in a new process, with no session files open
+        WriteFileUtils.resetAllFileObject();
         ServerStandIn.stop();
+    }
+
+    @Test
+    public void runIsTrackedByTheFusedProviderOnGooglesMap() throws Exception {
+        training = Trainee.openRunning(null);
+        RealTimeFreeTrainActivity activity = training.get();
+        Trainee.run(12, 140);
+
+        // 20 m a second, a fix each 2 s at the fastest: the distance grows by the code's segments
+        float km = Float.parseFloat(((TextView) activity.findViewById(R.id.tv_distance)).getText().toString());
+        assertTrue(km > 0);
+        GoogleMapHost.ShadowMap map = GoogleMapHost.mapOf((MapView) activity.findViewById(R.id.mapview));
+        assertEquals(1, map.markers.size());
+        assertTrue(map.polylines.size() >= 4);
+        assertEquals(13f, map.camera.zoom, 0f);
     }
 
     @Test
