@@ -151,7 +151,11 @@ public final class Trainee {
         // the main screen that holds the training tab (its exercise list comes from the server)
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         Training.open(main, 20012, null, target);
-        Intent pairing = next(main);
+        return openTraining(next(main));
+    }
+
+    /** The pairing screen that the training tab opened, its go, then the count-down. */
+    public static ActivityController<RealTimeFreeTrainActivity> openTraining(Intent pairing) throws InterruptedException {
         assertEquals(PairDeviceActivity.class.getName(), pairing.getComponent().getClassName());
         PairDeviceActivity pair = Robolectric.buildActivity(PairDeviceActivity.class, pairing).setup().get();
         Screens.press(pair, R.string.goto_sport);

@@ -27,6 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Arrays;
+import android.view.ViewGroup;
 import java.util.List;
 
 import android.app.Dialog;
@@ -44,6 +46,7 @@ import tech.quatabex.blackhawk.db.DBUtil;
 import tech.quatabex.blackhawk.db.service.IDataInfo;
 import com.jd.getwell.networks.beans.UpLoadRunDataBean;
 import java.io.File;
+import tech.quatabex.blackhawk.ui.dialog.LastUnFinishedDialog;
 import tech.quatabex.blackhawk.ui.dialog.OpenGpsDialog;
 import tech.quatabex.blackhawk.ui.dialog.TrainLabDialog;
 import tech.quatabex.blackhawk.ui.fragments.DataTrainingFragment;
@@ -224,6 +227,81 @@ public class FreeTrainingTest {
         assertEquals(null, Trainee.next(activity));
         assertEquals(null, records.getUnFinishRunSport());
         assertFalse(new File(checkpoint.exerciseDataFileAbsoulte).exists());
+    }
+
+    /**
+     * The outdoor run's course at the servers' stand-in: a warm-up, then two rounds of a fast run
+     * and a walk, 80 s in all. Each move is announced as it starts, ten seconds before it ends too,
+     * and the map page shows the step the course is at.
+     */
+    @Test
+    public void courseFromTheTrainingTabSpeaksEachMoveAndShowsItsStep() throws Exception {
+        RealTimeFreeTrainActivity activity = openCourse(loggedIn()).get();
+        Trainee.run(45, 140);
+
+        List<String> moves = new ArrayList<>();
+        for (String phrase : Trainee.spoken()) {
+            for (String move : new String[]{"Easy jog", "Fast run", "Walk"}) {
+                if (phrase.contains(move)) {
+                    moves.add(move);
+                }
+            }
+        }
+        assertEquals(Arrays.asList("Easy jog", "Fast run", "Walk"), moves);
+        assertTrue(Trainee.spoken().stream().anyMatch(p -> p.contains("Intervals") && p.contains("Fast run")));
+        assertTrue(Trainee.spoken().contains(activity.getString(R.string.ten_left)));
+        assertEquals("3", stepOf(activity));
+        assertEquals("5", textOf(activity, R.id.view_3));
+    }
+
+    /**
+     * The course's checkpoint is taken in its fourth step (the second fast run, 50 s to 65 s); the
+     * app is closed there, and on the next start the user resumes it from the main screen's offer.
+     */
+    @Test
+    public void courseResumedAfterTheAppClosedGoesOnAtItsStep() throws Exception {
+        Intent loggedIn = loggedIn();
+        openCourse(loggedIn);
+        IDataInfo records = DBUtil.instance().getDataInfoService().getDataInfoControl();
+        for (int i = 0; i < 80 && records.getUnFinishRunSport() == null; i++) {
+            Trainee.run(1, 140);
+        }
+        training.destroy();
+        WriteFileUtils.resetAllFileObject();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, loggedIn).setup().get();
+        Screens.until("the offer", () -> ShadowDialog.getLatestDialog() instanceof LastUnFinishedDialog);
+        Screens.pressIn(ShadowDialog.getLatestDialog(), R.string.dlg_unfinish_go);
+        // the course is fetched again first; the main screen also asks for Bluetooth to be on
+        Intent[] pairing = new Intent[1];
+        Screens.until("the pairing", () -> (pairing[0] = Trainee.next(main)) != null);
+        training = Trainee.openTraining(pairing[0]);
+        RealTimeFreeTrainActivity activity = training.get();
+        assertEquals("4", stepOf(activity));
+        int before = Trainee.spoken().size();
+        Trainee.run(15, 140);
+
+        assertEquals("5", stepOf(activity));
+        assertTrue(Trainee.spoken().subList(before, Trainee.spoken().size()).stream().anyMatch(p -> p.contains("Walk")));
+    }
+
+    private Intent loggedIn() throws Exception {
+        return Session.loggedIn(ServerStandIn.start(), "runner@mail.example", "secret12");
+    }
+
+    /** The training tab's go on its first exercise, the outdoor run, with its course. */
+    private ActivityController<RealTimeFreeTrainActivity> openCourse(Intent loggedIn) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, loggedIn).setup().get();
+        Screens.until("the exercise types", () -> Screens.shows(main, "Outdoor run"));
+        main.findViewById(R.id.tv_go).performClick();
+        return training = Trainee.openTraining(Screens.opened(main, PairDeviceActivity.class));
+    }
+
+    /** The step the map page shows, after its "step" label. */
+    private static String stepOf(RealTimeFreeTrainActivity activity) {
+        TextView label = activity.findViewById(R.id.view_4);
+        ViewGroup steps = (ViewGroup) label.getParent();
+        return ((TextView) steps.getChildAt(steps.indexOfChild(label) + 1)).getText().toString();
     }
 
     @Test
