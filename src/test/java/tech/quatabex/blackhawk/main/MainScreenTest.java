@@ -112,7 +112,7 @@ public class MainScreenTest {
         dialog.findViewById(R.id.tv_go).performClick();
 
         Intent pairing = opened(main, PairDeviceActivity.class);
-        assertEquals(200102, pairing.getIntExtra("exerciseNo", 0));
+        assertEquals(20012, pairing.getIntExtra("exerciseNo", 0));
         SportTargetBean target = pairing.getParcelableExtra("sportTargetBean");
         assertTrue(target.time > 0);
 

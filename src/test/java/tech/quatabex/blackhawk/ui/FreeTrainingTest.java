@@ -47,6 +47,7 @@ import tech.quatabex.blackhawk.db.service.IDataInfo;
 import com.jd.getwell.networks.beans.UpLoadRunDataBean;
 import java.io.File;
 import tech.quatabex.blackhawk.ui.dialog.LastUnFinishedDialog;
+import tech.quatabex.blackhawk.ui.views.TrainingScrollView;
 import tech.quatabex.blackhawk.ui.dialog.OpenGpsDialog;
 import tech.quatabex.blackhawk.ui.dialog.TrainLabDialog;
 import tech.quatabex.blackhawk.ui.fragments.DataTrainingFragment;
@@ -96,15 +97,20 @@ public class FreeTrainingTest {
      */
     @After
     public void close() throws Exception {
+        end();
+        ServerStandIn.stop();
+    }
+
+    private void end() throws Exception {
         if (training != null) {
             training.destroy();
             for (int i = 0; i < 5; i++) {
                 Trainee.second();
             }
+            training = null;
         }
         // the next training starts in a new process, with no session files open
         WriteFileUtils.resetAllFileObject();
-        ServerStandIn.stop();
     }
 
     private static String textOf(RealTimeFreeTrainActivity activity, int id) {
@@ -266,16 +272,12 @@ public class FreeTrainingTest {
         for (int i = 0; i < 80 && records.getUnFinishRunSport() == null; i++) {
             Trainee.run(1, 140);
         }
-        training.destroy();
-        WriteFileUtils.resetAllFileObject();
+        end();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, loggedIn).setup().get();
         Screens.until("the offer", () -> ShadowDialog.getLatestDialog() instanceof LastUnFinishedDialog);
         Screens.pressIn(ShadowDialog.getLatestDialog(), R.string.dlg_unfinish_go);
-        // the course is fetched again first; the main screen also asks for Bluetooth to be on
-        Intent[] pairing = new Intent[1];
-        Screens.until("the pairing", () -> (pairing[0] = Trainee.next(main)) != null);
-        training = Trainee.openTraining(pairing[0]);
+        training = Trainee.openTraining(pairingFrom(main));
         RealTimeFreeTrainActivity activity = training.get();
         assertEquals("4", stepOf(activity));
         int before = Trainee.spoken().size();
@@ -289,12 +291,54 @@ public class FreeTrainingTest {
         return Session.loggedIn(ServerStandIn.start(), "runner@mail.example", "secret12");
     }
 
-    /** The training tab's go on its first exercise, the outdoor run, with its course. */
+    /**
+     * Cycling and muscle training, from their pages of the training tab, are spoken by their own
+     * prompts: each ends on its own summary when its screen goes.
+     */
+    @Test
+    public void cyclingAndMuscleFromTheirPagesEndOnTheirOwnSummaries() throws Exception {
+        Intent loggedIn = loggedIn();
+        Trainee.sensorConnected();
+        openFromTab(loggedIn, 1);
+        Trainee.run(10, 130);
+        end();
+        openFromTab(loggedIn, 2);
+        Trainee.bench(10, 60, 120);
+        end();
+
+        List<String> summaries = new ArrayList<>();
+        for (String phrase : Trainee.spoken()) {
+            for (int summary : new int[]{R.string.run_finish_exercise_cn_1, R.string.cycle_finish_exercise_no_distance,
+                    R.string.cycle_finish_exercise, R.string.muscle_sport_finish}) {
+                if (phrase.startsWith(app.getString(summary).split("%")[0])) {
+                    summaries.add(app.getResources().getResourceEntryName(summary));
+                }
+            }
+        }
+        assertEquals(2, summaries.size());
+        assertTrue(summaries.get(0).startsWith("cycle_finish"));
+        assertEquals("muscle_sport_finish", summaries.get(1));
+    }
+
+    /** The training tab's go on the first exercise of a page: page 0 is the outdoor run, with its course. */
     private ActivityController<RealTimeFreeTrainActivity> openCourse(Intent loggedIn) throws Exception {
+        return openFromTab(loggedIn, 0);
+    }
+
+    private ActivityController<RealTimeFreeTrainActivity> openFromTab(Intent loggedIn, int page) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, loggedIn).setup().get();
         Screens.until("the exercise types", () -> Screens.shows(main, "Outdoor run"));
+        ((TrainingScrollView) main.findViewById(R.id.nsv_images)).showPage(page);
+        shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.tv_go).performClick();
-        return training = Trainee.openTraining(Screens.opened(main, PairDeviceActivity.class));
+        return training = Trainee.openTraining(pairingFrom(main));
+    }
+
+    /** The pairing screen that the main screen opens, once the course is fetched; the main screen also asks for Bluetooth to be on. */
+    private static Intent pairingFrom(MainActivity main) throws InterruptedException {
+        Intent[] pairing = new Intent[1];
+        Screens.until("the pairing", () -> (pairing[0] = Trainee.next(main)) != null);
+        return pairing[0];
     }
 
     /** The step the map page shows, after its "step" label. */
