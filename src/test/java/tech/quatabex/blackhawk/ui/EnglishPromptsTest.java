@@ -1,6 +1,7 @@
 package tech.quatabex.blackhawk.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import com.google.android.gms.maps.MapView;
 
 import server.ServerStandIn;
 import tech.quatabex.blackhawk.R;
+import tech.quatabex.blackhawk.bean.SportTargetBean;
+import tech.quatabex.blackhawk.ui.dialog.TrainingTargetDialog;
 import tech.quatabex.blackhawk.testing.GoogleMapHost;
 import tech.quatabex.blackhawk.testing.ShadowSteppedClock;
 import tech.quatabex.blackhawk.testing.Trainee;
@@ -25,7 +28,7 @@ import tech.quatabex.blackhawk.utils.WriteFileUtils;
 /**
  * Free training in English: its prompts go through Cognito and Polly, here the servers' stand-in,
  * and its route through Google's fused location provider and map (testing/PlayServicesHost and
- * GoogleMapHost).
+ * GoogleMapHost), which a distance target follows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en", shadows = ShadowSteppedClock.class)
@@ -66,6 +69,22 @@ public class EnglishPromptsTest {
         assertEquals(1, map.markers.size());
         assertTrue(map.polylines.size() >= 4);
         assertEquals(13f, map.camera.zoom, 0f);
+    }
+
+    /**
+     * Half a kilometre (half a mile in US units) at 20 m a second: the distance of the fused
+     * provider's route reaches it.
+     */
+    @Test
+    public void distanceTargetIsSpokenAtHalfAndAtTheEndOfTheRoute() throws Exception {
+        training = Trainee.openRunning(new SportTargetBean(TrainingTargetDialog.DISTANCE, 0.5f));
+        RealTimeFreeTrainActivity activity = training.get();
+        Trainee.run(8, 130);
+        assertFalse(server.spoken().contains(activity.getString(R.string.finish_half_goal)));
+
+        Trainee.run(45, 130);
+        assertTrue(server.spoken().contains(activity.getString(R.string.finish_half_goal)));
+        assertTrue(server.spoken().contains(activity.getString(R.string.sport_reach_goal)));
     }
 
     @Test
