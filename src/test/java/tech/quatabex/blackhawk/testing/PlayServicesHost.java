@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
@@ -128,24 +127,7 @@ public final class PlayServicesHost {
         @SuppressLint("MissingPermission")
         void request(LocationRequest request, LocationListener listener) {
             remove(listener);
-            android.location.LocationListener fixes = new android.location.LocationListener() {
-                @Override
-                public void onLocationChanged(Location location) {
-                    listener.onLocationChanged(location);
-                }
-
-                @Override
-                public void onStatusChanged(String provider, int status, Bundle extras) {
-                }
-
-                @Override
-                public void onProviderEnabled(String provider) {
-                }
-
-                @Override
-                public void onProviderDisabled(String provider) {
-                }
-            };
+            android.location.LocationListener fixes = listener::onLocationChanged;
             requests.put(listener, fixes);
             gps().requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getFastestInterval(), 0, fixes,
                     Looper.getMainLooper());

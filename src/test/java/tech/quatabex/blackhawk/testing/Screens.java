@@ -17,7 +17,6 @@ import android.widget.Toast;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** What a user does on a screen: type, press, wait for the app, read what it shows. */
@@ -28,17 +27,7 @@ public final class Screens {
 
     /** Runs the main thread until the condition holds (30 s at most), while the stand-ins answer on their threads. */
     public static void until(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            Thread.sleep(20);
-        }
+        Devices.waitFor(what, 10000, condition);
     }
 
     /** The shown view whose text or hint is the string, as a user finds it; a pressable one if asked. */

@@ -242,7 +242,7 @@ public class FreeTrainingTest {
      */
     @Test
     public void courseFromTheTrainingTabSpeaksEachMoveAndShowsItsStep() throws Exception {
-        RealTimeFreeTrainActivity activity = openCourse(loggedIn()).get();
+        RealTimeFreeTrainActivity activity = openFromTab(loggedIn(), 0).get();
         Trainee.run(45, 140);
 
         List<String> moves = new ArrayList<>();
@@ -267,7 +267,7 @@ public class FreeTrainingTest {
     @Test
     public void courseResumedAfterTheAppClosedGoesOnAtItsStep() throws Exception {
         Intent loggedIn = loggedIn();
-        openCourse(loggedIn);
+        openFromTab(loggedIn, 0);
         IDataInfo records = DBUtil.instance().getDataInfoService().getDataInfoControl();
         for (int i = 0; i < 80 && records.getUnFinishRunSport() == null; i++) {
             Trainee.run(1, 140);
@@ -321,10 +321,6 @@ public class FreeTrainingTest {
     }
 
     /** The training tab's go on the first exercise of a page: page 0 is the outdoor run, with its course. */
-    private ActivityController<RealTimeFreeTrainActivity> openCourse(Intent loggedIn) throws Exception {
-        return openFromTab(loggedIn, 0);
-    }
-
     private ActivityController<RealTimeFreeTrainActivity> openFromTab(Intent loggedIn, int page) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, loggedIn).setup().get();
         Screens.until("the exercise types", () -> Screens.shows(main, "Outdoor run"));
