@@ -75,26 +75,25 @@ public final class Trainee {
 
     /** A heart-rate strap (type 1) connected, as the service lists it once connected. */
     public static void strapConnected() {
-        GetwellDeviceBean strap = new GetwellDeviceBean();
-        strap.type = 1;
-        strap.address = STRAP;
-        strap.name = "HR strap";
-        strap.isConnect = 2;
         List<GetwellDeviceBean> devices = BlueToothServiceControl.instance().getwellDeviceBeans();
         devices.clear();
-        devices.add(strap);
+        devices.add(connected(1, STRAP, "HR strap"));
     }
 
     public static final String SENSOR = "C0:00:00:00:00:02";
 
     /** The SmO2 sensor (type 0) connected beside the strap, as the VO2max test needs both. */
     public static void sensorConnected() {
-        GetwellDeviceBean sensor = new GetwellDeviceBean();
-        sensor.type = 0;
-        sensor.address = SENSOR;
-        sensor.name = "SmO2 sensor";
-        sensor.isConnect = 2;
-        BlueToothServiceControl.instance().getwellDeviceBeans().add(0, sensor);
+        BlueToothServiceControl.instance().getwellDeviceBeans().add(0, connected(0, SENSOR, "SmO2 sensor"));
+    }
+
+    private static GetwellDeviceBean connected(int type, String address, String name) {
+        GetwellDeviceBean device = new GetwellDeviceBean();
+        device.type = type;
+        device.address = address;
+        device.name = name;
+        device.isConnect = 2;
+        return device;
     }
 
     /**
