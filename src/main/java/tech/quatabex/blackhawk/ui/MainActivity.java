@@ -15,6 +15,7 @@ import tech.quatabex.blackhawk.ui.dialog.LogoutDialog;
 import tech.quatabex.blackhawk.ui.listeners.OnMainListener;
 import tech.quatabex.blackhawk.ui.listeners.OnMainMenuListener;
 import tech.quatabex.blackhawk.ui.viewmodels.MainViewModel;
+import tech.quatabex.blackhawk.utils.UpLoadControl;
 
 /**
  * Main screen: the Insight, Training and VO2max tabs with the drawer menu. Drawer rows 1 to 6 are
@@ -30,6 +31,12 @@ public class MainActivity extends BasePortraitActivity<ActivityMainBinding> impl
         // The user's database must be open before the view model loads the paired devices and
         // the unfinished sport from it.
         ((App) getApplication()).onUserLogin(SpsUtils.getUserInfo(this));
+        // A training whose upload failed stays in the database; one is sent again each time the
+        // main screen opens.
+        UpLoadControl upLoadControl = UpLoadControl.instance().init(getApplication());
+        if (upLoadControl.hasUnUploadRecords()) {
+            upLoadControl.uploadHistoryData(true);
+        }
         viewModel = new MainViewModel(getViewDataBinding(), getSupportFragmentManager());
         viewModel.setMainListener(this);
         viewModel.setMenuListener(this);
@@ -127,5 +134,6 @@ public class MainActivity extends BasePortraitActivity<ActivityMainBinding> impl
         super.onDestroy();
         viewModel.onDestroy();
         viewModel.onActivityFinish();
+        UpLoadControl.instance().destroy();
     }
 }

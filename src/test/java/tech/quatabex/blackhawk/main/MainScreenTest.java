@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,7 +82,7 @@ public class MainScreenTest {
 
     @Test
     public void mainScreenLoadsTheStartUpDataAndItsDrawerLeadsOnAndLogsOut() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, logIn()).setup().get();
+        MainActivity main = Session.mainScreen(logIn());
         until("the start-up data", () -> App.dataManager.getFirmwareVersionBean() != null);
         assertEquals("20105", App.dataManager.getFirmwareVersionBean().newVersion);
         assertTrue(Screens.shows(main, main.getString(R.string.frag_insight_no_training)));
@@ -101,7 +100,7 @@ public class MainScreenTest {
 
     @Test
     public void trainingAndVo2maxTabsLeadThroughPairing() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, logIn()).setup().get();
+        MainActivity main = Session.mainScreen(logIn());
         until("the exercise types", () -> Screens.shows(main, "Outdoor run"));
 
         main.findViewById(R.id.v_tag_bg).performClick();
@@ -130,20 +129,20 @@ public class MainScreenTest {
     public void anUnfinishedTrainingIsOfferedAndResumedOrDropped() throws Exception {
         Intent loggedIn = logIn();
         UpLoadRunDataBean stopped = stoppedRun();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, loggedIn).setup().get();
+        MainActivity main = Session.mainScreen(loggedIn);
         until("the prompt", () -> ShadowDialog.getLatestDialog() instanceof LastUnFinishedDialog);
         Screens.pressIn(ShadowDialog.getLatestDialog(), R.string.dlg_unfinish_go);
         Intent resumed = opened(main, PairDeviceActivity.class);
         assertEquals(stopped.no, ((UpLoadRunDataBean) resumed.getSerializableExtra("upLoadRunDataBean")).no);
         assertEquals(5, App.dataManager.getSportColumnCount());
 
-        MainActivity again = Robolectric.buildActivity(MainActivity.class, loggedIn).setup().get();
+        MainActivity again = Session.mainScreen(loggedIn);
         until("the prompt", () -> ShadowDialog.getLatestDialog().isShowing());
         Screens.pressIn(ShadowDialog.getLatestDialog(), R.string.dlg_unfinish_discard);
         assertNull(DBUtil.instance().getDataInfoService().getDataInfoControl().getUnFinishRunSport());
 
         ShadowDialog.reset();
-        Robolectric.buildActivity(MainActivity.class, loggedIn).setup();
+        Session.mainScreen(loggedIn);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
     }

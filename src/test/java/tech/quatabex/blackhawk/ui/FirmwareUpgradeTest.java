@@ -39,6 +39,7 @@ import okio.Buffer;
 import tech.quatabex.blackhawk.App;
 import tech.quatabex.blackhawk.R;
 import tech.quatabex.blackhawk.bean.FirmwareVersionBean;
+import tech.quatabex.blackhawk.testing.Session;
 import tech.quatabex.blackhawk.testing.Devices;
 
 /**
@@ -135,7 +136,7 @@ public class FirmwareUpgradeTest {
      * Opens the devices screen from the drawer and connects the sensor.
      */
     private PairDeviceActivity devicesFromTheDrawer() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Session.mainScreen(null);
         PairDeviceActivityTest.clickText(main.getWindow().getDecorView(), main.getString(R.string.act_menu_devices));
         Intent next = shadowOf(main).getNextStartedActivity();
         PairDeviceActivity devices = Robolectric.buildActivity(PairDeviceActivity.class, next).setup().get();

@@ -274,7 +274,7 @@ public class FreeTrainingTest {
         }
         end();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, loggedIn).setup().get();
+        MainActivity main = Session.mainScreen(loggedIn);
         Screens.until("the offer", () -> ShadowDialog.getLatestDialog() instanceof LastUnFinishedDialog);
         Screens.pressIn(ShadowDialog.getLatestDialog(), R.string.dlg_unfinish_go);
         training = Trainee.openTraining(pairingFrom(main));
@@ -322,7 +322,7 @@ public class FreeTrainingTest {
 
     /** The training tab's go on the first exercise of a page: page 0 is the outdoor run, with its course. */
     private ActivityController<RealTimeFreeTrainActivity> openFromTab(Intent loggedIn, int page) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, loggedIn).setup().get();
+        MainActivity main = Session.mainScreen(loggedIn);
         Screens.until("the exercise types", () -> Screens.shows(main, "Outdoor run"));
         ((TrainingScrollView) main.findViewById(R.id.nsv_images)).showPage(page);
         shadowOf(Looper.getMainLooper()).idle();

@@ -48,6 +48,7 @@ import tech.quatabex.blackhawk.ui.dialog.DeviceRebootDialog;
 import tech.quatabex.blackhawk.ui.fragments.MainVo2MaxFragment;
 import tech.quatabex.blackhawk.service.control.BlueToothServiceControl;
 import tech.quatabex.blackhawk.service.listener.BlueToothServiceListener;
+import tech.quatabex.blackhawk.testing.Session;
 import tech.quatabex.blackhawk.testing.Devices;
 
 /**
@@ -73,7 +74,7 @@ public class PairDeviceActivityTest {
     }
 
     static PairDeviceActivity openDevicesFromMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Session.mainScreen(null);
         main.findViewById(R.id.btn_pair_device).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(PairDeviceActivity.class, next).setup().get();
@@ -311,7 +312,7 @@ public class PairDeviceActivityTest {
 
     @Test
     public void theVo2MaxTestNamesTheSensorsNotConnected() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Session.mainScreen(null);
         ((TabLayout) main.findViewById(R.id.top_tab)).getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {

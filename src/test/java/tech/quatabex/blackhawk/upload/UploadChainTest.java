@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,11 +32,13 @@ import tech.quatabex.blackhawk.App;
 import com.jd.getwell.networks.beans.UpLoadRunDataBean;
 import tech.quatabex.blackhawk.bean.UploadSuccessBean;
 import tech.quatabex.blackhawk.db.DBUtil;
+import tech.quatabex.blackhawk.db.service.IDataInfo;
 import tech.quatabex.blackhawk.networks.JDNet;
 import tech.quatabex.blackhawk.R;
 import tech.quatabex.blackhawk.testing.Devices;
 import tech.quatabex.blackhawk.testing.Runs;
 import tech.quatabex.blackhawk.testing.Screens;
+import tech.quatabex.blackhawk.testing.Session;
 import tech.quatabex.blackhawk.ui.MainActivity;
 import tech.quatabex.blackhawk.ui.ReportWebActivity;
 import tech.quatabex.blackhawk.utils.UpLoadUtils;
@@ -105,22 +106,44 @@ public class UploadChainTest {
         assertFalse(new File(bean.exerciseDataFileAbsoulte).exists());
         assertTrue(DBUtil.instance().getDataInfoService().getDataInfoControl().getUploadRunDataBeanList().isEmpty());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Session.mainScreen(null);
         until("the insight figures", () -> !Screens.shows(main, main.getString(R.string.frag_insight_no_training)));
         main.findViewById(R.id.v_2).performClick();
         Intent report = Screens.opened(main, ReportWebActivity.class);
         assertEquals(done.getUuid(), report.getStringExtra(ReportWebActivity.EXTRA_REPORT_UUID));
     }
 
+    /** The same account logs in on another phone: this phone's token is refused from now on. */
+    static void loggedInElsewhere() throws Exception {
+        LoginParams elsewhere = new LoginParams("runner@mail.example", JDUtils.createPBKDF2Pwd("secret12"));
+        new JDNetClient.Builder().setJdDevice(JDDevice.ANDROID).build().createApi().login(elsewhere).execute();
+    }
+
     @Test
     public void aTokenRefusedMidwayEndsTheUploadAsFailedAndKeepsTheFiles() throws Exception {
         UpLoadRunDataBean bean = finishedRun();
-        // the same account logs in on another phone: this phone's token is refused from now on
-        LoginParams elsewhere = new LoginParams("runner@mail.example", JDUtils.createPBKDF2Pwd("secret12"));
-        new JDNetClient.Builder().setJdDevice(JDDevice.ANDROID).build().createApi().login(elsewhere).execute();
+        loggedInElsewhere();
 
         assertFalse(upload(bean).isSuccess());
         assertTrue(server.records("runner@mail.example").isEmpty());
         assertTrue(new File(bean.exerciseDataFileAbsoulte).exists());
+    }
+
+    /** Kept as the training screen keeps it: the one-minute checkpoint, then the refused final upload with finish = 1. */
+    @Test
+    public void aTrainingKeptAfterARefusedUploadIsSentWhenTheMainScreenNextOpens() throws Exception {
+        UpLoadRunDataBean bean = finishedRun();
+        UpLoadUtils.instance().setUpLoadRunDataBean(bean);
+        bean.no = UpLoadUtils.instance().addDataToLocalForOneMinute(2182, null);
+        loggedInElsewhere();
+        assertFalse(upload(bean).isSuccess());
+        IDataInfo kept = DBUtil.instance().getDataInfoService().getDataInfoControl();
+        assertEquals(1, kept.getUploadRunDataBeanList().size());
+
+        Session.mainScreen(Session.logInAgain("runner@mail.example", "secret12"));
+        until("the kept training's report", () -> !server.records("runner@mail.example").isEmpty());
+        until("the kept row removed", () -> kept.getUploadRunDataBeanList().isEmpty());
+        assertFalse(new File(bean.exerciseDataFileAbsoulte).exists());
+        assertFalse(new File(bean.originalFileAbsoulte).exists());
     }
 }
