@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 
 import com.jd.getwell.utils.SpsUtils;
+import com.jd.hd_deal.HdDataDeal;
 import com.quatabex.control.BlueToothManager;
 import com.quatabex.control.HrBlueToothManager;
 import com.quatabex.control.IGetWellBle;
@@ -27,6 +28,7 @@ import java.net.URI;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.ServerStandIn;
@@ -107,10 +109,14 @@ public final class Devices {
     }
 
     /**
-     * Breaks the app's links and switches the devices off for good.
+     * Breaks the app's links and switches the devices off for good. The app ends a SmO2 link on a
+     * thread of its own, which at its end makes HdDataDeal forget the address; that end is awaited,
+     * as a new process has no such thread to forget the next test's link.
      */
     public static void stop() {
         IGetWellBle.instance().destroyBlueTooth();
+        Map<?, ?> known = (Map<?, ?>) get(HdDataDeal.class, null, "devices");
+        waitFor("the SmO2 link released", 5000, () -> !known.containsKey(SMO2_ADDRESS));
         if (sensor != null) {
             sensor.shutDown();
             strap.shutDown();
@@ -142,8 +148,12 @@ public final class Devices {
     }
 
     private static Object get(Object target, String name) {
+        return get(target.getClass(), target, name);
+    }
+
+    private static Object get(Class<?> type, Object target, String name) {
         try {
-            Field field = target.getClass().getDeclaredField(name);
+            Field field = type.getDeclaredField(name);
             field.setAccessible(true);
             return field.get(target);
         } catch (ReflectiveOperationException e) {
