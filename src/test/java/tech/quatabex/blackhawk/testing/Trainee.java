@@ -169,9 +169,13 @@ public final class Trainee {
         return training;
     }
 
-    /** One second passes: the timer thread takes its tick, then what it posted runs. */
+    /**
+     * One second passes: the timer thread takes its tick (the test waits for it, however busy the
+     * machine), a little real time passes for the map's drawing, then what the tick posted runs.
+     */
     public static void second() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowSteppedClock.awaitTicks();
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
     }
