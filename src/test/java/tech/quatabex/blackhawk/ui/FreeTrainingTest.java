@@ -117,11 +117,14 @@ public class FreeTrainingTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void holdFinish(RealTimeFreeTrainActivity activity) {
+    private static void holdFinish(RealTimeFreeTrainActivity activity) throws InterruptedException {
         View button = activity.findViewById(R.id.progress);
         long now = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        // the ticks of those seconds are taken, and what they posted runs before the screen goes
+        ShadowSteppedClock.awaitTicks();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
