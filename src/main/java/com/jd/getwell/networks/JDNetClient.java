@@ -41,9 +41,9 @@ public class JDNetClient {
             }
         }
         final String lang = language;
-        // The timeout is passed below in seconds, so the default of 1000 * 15 means 15000 seconds,
-        // not 15; a value set through setTimeout is also read as seconds.
-        Long timeout = builder.timeout == null ? DEFAULT_TIMEOUT : builder.timeout;
+        // The timeout is passed below in seconds, so the default of 1000 * 15 milliseconds is
+        // converted to 15 seconds; a value set through setTimeout is read as seconds.
+        Long timeout = builder.timeout == null ? TimeUnit.MILLISECONDS.toSeconds(DEFAULT_TIMEOUT) : builder.timeout;
         return new OkHttpClient.Builder()
             .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
             .addInterceptor(new Interceptor() {
