@@ -113,6 +113,14 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void logInWithANamedProfileThatHasNoWeightYetAsksForTheProfile() throws Exception {
+        bound(server, MAIL, "secret12", PHONE, false);
+        server.profile(MAIL).addProperty("nickName", "Runner");
+
+        next(logIn(MAIL, "secret12"), AboutYouActivity.class);
+    }
+
+    @Test
     public void thirdPartyLogInMakesThePlatformsUserAndAsksToBindAPhone() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         press(login, R.string.act_oauth_facebook);

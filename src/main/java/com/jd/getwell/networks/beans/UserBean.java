@@ -60,11 +60,11 @@ public class UserBean implements Parcelable {
     }
 
     /**
-     * weight and height are unboxed here, so a null value throws before the check runs. A profile
+     * A null weight or height counts as missing and makes the profile incomplete. A profile
      * counts as complete only with a nickname, a birthday, and a positive weight and height.
      */
     public boolean isUserCompletion() {
-        if (TextUtils.isEmpty(nickName) || weight <= 0 || height <= 0
+        if (TextUtils.isEmpty(nickName) || weight == null || weight <= 0 || height == null || height <= 0
                 || TextUtils.isEmpty(birthday)) {
             return false;
         }
