@@ -1,7 +1,5 @@
 package com.jd.getwell.networks.utils;
 
-import com.wz.libs.core.utils.StringUtils;
-
 import java.math.BigInteger;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -63,7 +61,7 @@ public class CryptoUtil {
     }
 
     public static boolean validatePassword(String username, String password, String correctHash) throws NoSuchAlgorithmException, InvalidKeySpecException {
-        return (!StringUtils.isEmail(username) && !StringUtils.isEmail(password) && !StringUtils.isEmail(correctHash))
+        return (username != null && !username.isEmpty() && password != null && !password.isEmpty() && correctHash != null && !correctHash.isEmpty())
                 && validatePassword(username.toCharArray(), password, correctHash);
     }
 
