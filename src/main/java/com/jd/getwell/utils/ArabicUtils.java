@@ -21,10 +21,9 @@ public class ArabicUtils {
             if (n > 10000) {
                 result = String.valueOf(FloatUtils.formatToOne(n));
             } else {
-                // The one-decimal text is split on '.', so this relies on the default locale using
-                // a dot as the decimal separator; a comma locale leaves no second part and index 1
-                // throws.
-                String numStr = String.format(Locale.getDefault(), "%.1f", n);
+                // The one-decimal text is formatted with a dot as the decimal separator and then
+                // split on '.'.
+                String numStr = String.format(Locale.US, "%.1f", n);
                 int integerValue = Integer.valueOf(numStr.split("\\.")[0]);
                 int decimaValue = Integer.valueOf(numStr.split("\\.")[1]);
                 result = result + arabicToEns(integerValue);
@@ -222,10 +221,11 @@ public class ArabicUtils {
             if (bai > 0) {
                 result += arabicToEn(qian) + " thousand ";
             } else {
-                // A round thousand such as 3000 adds nothing here and then falls into the all-zero
-                // check below, which yields " zero ".
+                // A round thousand such as 3000 is spoken without a trailing "and".
                 if (shi > 0 || ge > 0) {
                     result += arabicToEn(qian) + " thousand and ";
+                } else {
+                    result += arabicToEn(qian) + " thousand ";
                 }
             }
         }
@@ -256,7 +256,7 @@ public class ArabicUtils {
             result += arabicToEn(ge);
         }
 
-        // When every place is zero the result is " zero ", including round thousands.
+        // When every place is zero the result is " zero ".
         if (qian == 0 && bai == 0 && shi == 0 && ge == 0) {
             result = arabicToEn(ge);
         }
