@@ -42,8 +42,6 @@ public class FileUitls {
         // Entry paths are built relative to the root, so the root itself has no separator before
         // its name.
         rootpath = rootpath + (rootpath.trim().length() == 0 ? "" : File.separator) + resFile.getName();
-        //按8859_1取字节后以GB2312重新解码条目名
-        rootpath = new String(rootpath.getBytes("8859_1"), "GB2312");
         if (resFile.isDirectory()) {
             // listFiles returns null on an I/O error, which makes the loop throw; an empty
             // directory adds no entry.
