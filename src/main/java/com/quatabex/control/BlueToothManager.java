@@ -156,8 +156,8 @@ public class BlueToothManager implements OnBlueToothCallbackListener {
     }
 
     public void breakConnectByDevice(String address, int type){
-        // Only types 1 and 0 are handled; a type 2 device is not disconnected through this path.
-        if(type == 1){
+        // Types 1 and 2 go to the heart rate manager, type 0 to the SmO2 manager.
+        if(type == 1 || type == 2){
             HrBlueToothManager.instance().breakOneBluetooth(address);
         }else if(type == 0){
             SmO2BlueToothManager.instance().breakOneBlueTooth(address);
@@ -178,10 +178,10 @@ public class BlueToothManager implements OnBlueToothCallbackListener {
 
     //改变蓝牙数据停止或启动
     public void changeBlueToothState(int type, String address, boolean state){
-        // As with disconnect, type 2 falls through and nothing changes.
+        // As with disconnect, type 2 is handled as heart rate.
         if(type == 0){
             SmO2BlueToothManager.instance().changeBlueToothDataState(address, state);
-        }else if(type == 1) {
+        }else if(type == 1 || type == 2) {
             HrBlueToothManager.instance().changeBlueToothDataState(address, state);
         }
     }
@@ -190,7 +190,7 @@ public class BlueToothManager implements OnBlueToothCallbackListener {
     public void updateSportPage(int type, String address, boolean flag){
         if(type == 0){
             SmO2BlueToothManager.instance().updateSportPage(address, flag);
-        }else if(type == 1){
+        }else if(type == 1 || type == 2){
             HrBlueToothManager.instance().updateSportPage(address, flag);
         }
     }
