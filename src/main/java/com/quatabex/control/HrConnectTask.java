@@ -259,7 +259,10 @@ public class HrConnectTask implements Runnable, HrBlueToothCallBack {
     @Override
     public void onHrConnected() {
         LogUtils.i(isReConnect ? "HR----reconnect" : "HR----connected");
-        resetState();
+        // Only a reading clears the reconnect count; a bare connect keeps it.
+        curDataTime = 0;
+        isReConnect = false;
+        reconnectTime = 0;
         isConnect = true;
         hrDataCallBack.onHrConnected(address);
     }
