@@ -82,7 +82,7 @@ public class Smo2ConnectTask implements Runnable, Smo2BlueToothCallBack, HdDataD
         while (threadLive) {
             // While stopped, the loop only polls every 20 ms; reTryConnect clears isStop to
             // resume, and no counters advance meanwhile.
-            while (isStop) {
+            while (isStop && threadLive) {
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
@@ -597,6 +597,7 @@ public class Smo2ConnectTask implements Runnable, Smo2BlueToothCallBack, HdDataD
             // If option setup was abandoned, it is restarted with a fresh attempt count before
             // reconnecting.
             if (isPreInitOption && !isStartInitOption) {
+                isStartInitOption = true;
                 curInitOptionTimes = 0;
                 reInitOperation();
             }
