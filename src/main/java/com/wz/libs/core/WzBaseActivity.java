@@ -20,6 +20,7 @@ import com.wz.libs.core.annotations.Permission;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,6 +39,11 @@ public abstract class WzBaseActivity extends AppCompatActivity {
      * Null while the activity has no @Broadcast method.
      */
     BroadcastReceiver mWzBroadcastReceiver;
+
+    /**
+     * @Permission methods not yet checked; permissions are requested one at a time.
+     */
+    List<Method> mWzPendingPermissions;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -114,12 +120,17 @@ public abstract class WzBaseActivity extends AppCompatActivity {
     }
 
     void onCheckPermissions() {
-        for (Method method : WzAnnotationUtils.getAnnotatedMethods(this, WzBaseActivity.class, Permission.class)) {
+        if (mWzPendingPermissions == null) {
+            mWzPendingPermissions = new ArrayList<>(WzAnnotationUtils.getAnnotatedMethods(this, WzBaseActivity.class, Permission.class));
+        }
+        while (!mWzPendingPermissions.isEmpty()) {
+            Method method = mWzPendingPermissions.remove(0);
             Permission permission = method.getAnnotation(Permission.class);
             if (ContextCompat.checkSelfPermission(this, permission.value()) == PackageManager.PERMISSION_GRANTED) {
                 WzAnnotationUtils.invoke(this, method, true);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{permission.value()}, permission.requestCode());
+                return;
             }
         }
     }
@@ -134,10 +145,15 @@ public abstract class WzBaseActivity extends AppCompatActivity {
                 grant = false;
             }
         }
+        boolean handled = false;
         for (Method method : WzAnnotationUtils.getAnnotatedMethods(this, WzBaseActivity.class, Permission.class)) {
             if (method.getAnnotation(Permission.class).requestCode() == requestCode) {
                 WzAnnotationUtils.invoke(this, method, grant);
+                handled = true;
             }
+        }
+        if (handled) {
+            onCheckPermissions();
         }
     }
 
