@@ -38,11 +38,11 @@ public class WzRecyclerView extends RecyclerView {
      * The special view types are negative so they do not clash with the non-negative types a
      * wrapped adapter would normally return.
      */
-    private static final int TYPE_HEADER = -4;
     private static final int TYPE_FOOTER = -3;
     private static final int TYPE_EMPTY = -5;
     private static final int TYPE_LOADING = -6;
     private static final int TYPE_NORMAL = 0;
+    private static final int TYPE_HEADER_BASE = Integer.MIN_VALUE;
 
     private boolean isLoadingEnable;
 
@@ -57,26 +57,26 @@ public class WzRecyclerView extends RecyclerView {
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            // Ranges are forwarded as given, without adding the header count, so with headers
-            // present the positions the wrapper reports do not include the header offset.
-            mWzAdapter.notifyItemRangeInserted(positionStart, itemCount);
+            // Ranges are shifted by the header count, so with headers present the positions the
+            // wrapper reports include the header offset.
+            mWzAdapter.notifyItemRangeInserted(positionStart + mHeaderViews.size(), itemCount);
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            mWzAdapter.notifyItemRangeChanged(positionStart, itemCount);
+            mWzAdapter.notifyItemRangeChanged(positionStart + mHeaderViews.size(), itemCount);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            mWzAdapter.notifyItemRangeRemoved(positionStart, itemCount);
+            mWzAdapter.notifyItemRangeRemoved(positionStart + mHeaderViews.size(), itemCount);
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             // Only the start and end positions are forwarded, so a move of more than one item is
             // reported as a single-item move.
-            mWzAdapter.notifyItemMoved(fromPosition, toPosition);
+            mWzAdapter.notifyItemMoved(fromPosition + mHeaderViews.size(), toPosition + mHeaderViews.size());
         }
     };
 
@@ -157,14 +157,19 @@ public class WzRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (mAdapter != null) {
+            mAdapter.unregisterAdapterDataObserver(mDataObserver);
+        }
         mAdapter = adapter;
         // A new wrapper is created on every call. The wrapped adapter gets its observer
         // registered, which is why setAdapter must run before showLoadingView or any data change,
         // since those use mWzAdapter.
         mWzAdapter = new WzAdapter();
         super.setAdapter(mWzAdapter);
-        // mAdapter must not be null here, because the observer is registered on it directly.
-        mAdapter.registerAdapterDataObserver(mDataObserver);
+        // The observer is registered only when an adapter is supplied.
+        if (mAdapter != null) {
+            mAdapter.registerAdapterDataObserver(mDataObserver);
+        }
     }
 
     private int findMax(int[] lastPositions) {
@@ -241,25 +246,23 @@ public class WzRecyclerView extends RecyclerView {
                 itemCount = getHeadersCount() + getFootersCount();
             }
             itemCount = itemCount + getEmptyCount();
-            if (isLoadingEnable) {
+            if (isLoadingEnable && getEmptyCount() == 0
+                    && (mAdapter == null || mAdapter.getItemCount() <= 0)) {
                 itemCount++;
             }
             return itemCount;
         }
-
-        private int mHeaderPosition = 0;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 
             if(DEBUG) WzLog.e(" onCreateViewHolder .......viewType = "+viewType );
-            if (viewType == TYPE_HEADER) {
+            if (viewType < TYPE_HEADER_BASE + mHeaderViews.size()) {
 
-                // Each call hands out the next header view in add order, and the counter is never
-                // reset, so this relies on every header holder being created just once per
-                // adapter. Rebinding more headers than were added would run past the list.
-                return new SimpleViewHolder(mHeaderViews.get(mHeaderPosition++));
+                // Each header has its own view type, offset from the base by its index, so every
+                // holder is created for the one header view it shows.
+                return new SimpleViewHolder(mHeaderViews.get(viewType - TYPE_HEADER_BASE));
 
             } else if (viewType == TYPE_LOADING) {
                 WzLog.e("  onCreateViewHolder 加载动画视图创建.... " );
@@ -281,7 +284,7 @@ public class WzRecyclerView extends RecyclerView {
         public int getItemViewType(int position) {
 
             if (isHeader(position)) {
-                return TYPE_HEADER;
+                return TYPE_HEADER_BASE + position;
             } else if (isLoadingView(position)) {
                 return TYPE_LOADING;
             }else if(isEmpty(position)){
