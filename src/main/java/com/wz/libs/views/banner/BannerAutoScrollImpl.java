@@ -19,6 +19,14 @@ public class BannerAutoScrollImpl extends RecyclerView.OnScrollListener {
 
     int offset = 120;
 
+    private Handler mBannerHandler;
+
+    private Runnable mBannerRunnable;
+
+    private View.OnAttachStateChangeListener mAttachListener;
+
+    private RecyclerView mAutoView;
+
     public BannerAutoScrollImpl(int offset) {
         this.offset = offset;
     }
@@ -118,8 +126,8 @@ public class BannerAutoScrollImpl extends RecyclerView.OnScrollListener {
 
 
     /**
-     * Each call posts a new repeating runnable on a new Handler, and nothing removes it. Use the
-     * current thread's looper.
+     * Each call posts a new repeating runnable on a new Handler, replacing any earlier one; it
+     * pauses while the view is detached and resumes on reattach. Use the current thread's looper.
      */
     public void startAuto(RecyclerView recyclerView, int position, long delay) {
 
@@ -127,13 +135,32 @@ public class BannerAutoScrollImpl extends RecyclerView.OnScrollListener {
 
         recyclerView.smoothScrollToPosition(mCurrentPostion);
 
-        Handler mBannerHandler = new Handler();
-        mBannerHandler.postDelayed(new Runnable() {
+        if (mBannerHandler != null) {
+            mBannerHandler.removeCallbacks(mBannerRunnable);
+            mAutoView.removeOnAttachStateChangeListener(mAttachListener);
+        }
+        mAutoView = recyclerView;
+        mBannerHandler = new Handler();
+        mBannerRunnable = new Runnable() {
             @Override
             public void run() {
                 smoothScrollToNext(recyclerView);
                 mBannerHandler.postDelayed(this, delay);
             }
-        }, delay);
+        };
+        mAttachListener = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                mBannerHandler.removeCallbacks(mBannerRunnable);
+                mBannerHandler.postDelayed(mBannerRunnable, delay);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                mBannerHandler.removeCallbacks(mBannerRunnable);
+            }
+        };
+        recyclerView.addOnAttachStateChangeListener(mAttachListener);
+        mBannerHandler.postDelayed(mBannerRunnable, delay);
     }
 }

@@ -45,7 +45,7 @@ public class RecyclerViewBanner {
             return;
         }
 
-        // Calling this again adds another repeating timer alongside the first.
+        // Calling this again replaces the earlier timer.
         this.impl.startAuto(mRecyclerView, 1, this.time);
 
     }
