@@ -7,8 +7,8 @@ import android.view.View;
 import com.wz.libs.core.utils.WzLog;
 
 /**
- * Same snapping as BannerScrollImpl but requires SmoothScrollLayoutManager; any other
- * LinearLayoutManager will fail the cast.
+ * Same snapping as BannerScrollImpl; works with SmoothScrollLayoutManager or any other
+ * LinearLayoutManager.
  */
 public class BannerScrollImpl2 extends RecyclerView.OnScrollListener {
 
@@ -34,7 +34,7 @@ public class BannerScrollImpl2 extends RecyclerView.OnScrollListener {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
 
-                    SmoothScrollLayoutManager linearLayoutManager = (SmoothScrollLayoutManager) layoutManager;
+                    LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
 
                     int firstPostion = linearLayoutManager.findFirstVisibleItemPosition();
 
