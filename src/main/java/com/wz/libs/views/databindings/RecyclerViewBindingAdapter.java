@@ -161,11 +161,11 @@ public class RecyclerViewBindingAdapter {
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), spanCount));
     }
 
-    // Boxed variant: null and values of zero or less are skipped, so only orientations above zero
-    // are applied here.
+    // Boxed variant: null and negative values are skipped, so orientations of zero (horizontal)
+    // and above are applied here.
     @BindingAdapter("android:setLinearLayoutManager")
     public static void setLinearLayoutManager(RecyclerView recyclerView, Integer orientation) {
-        if (recyclerView == null || orientation == null || orientation <= 0) {
+        if (recyclerView == null || orientation == null || orientation < 0) {
             return;
         }
         LinearLayoutManager manager = new LinearLayoutManager(recyclerView.getContext());
