@@ -305,7 +305,7 @@ public class ViewBindingAdapter {
             return;
         }
         editText.setText(text);
-        editText.setSelection(text.length());
+        editText.setSelection(editText.getText().length());
     }
 
     @BindingAdapter("android:layout_marginTop")
@@ -336,8 +336,8 @@ public class ViewBindingAdapter {
         if (viewPager == null || onPageSelected == null) {
             return;
         }
-        // Adds a listener on every bind, so rebinding adds further listeners that each fire.
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // The listener is tracked on the view, so rebinding replaces the previous one.
+        final ViewPager.OnPageChangeListener newValue = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -354,7 +354,12 @@ public class ViewBindingAdapter {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        final ViewPager.OnPageChangeListener oldValue = ListenerUtil.trackListener(viewPager, newValue, R.id.textWatcher);
+        if (oldValue != null) {
+            viewPager.removeOnPageChangeListener(oldValue);
+        }
+        viewPager.addOnPageChangeListener(newValue);
     }
 
     public interface OnCheckedChanged {
