@@ -338,7 +338,8 @@ public class WzPhotoSelectorActivity extends WzDataBindingActivity<WzImageSelect
 
         // 返回 0 时将新照片加入已选列表, 否则直接返回该照片
         if (nCode == 0) {
-            mSelectedPhotos.put(info.path, info);
+            if (mSelectedPhotos.size() < mConfig.maxCount)
+                mSelectedPhotos.put(info.path, info);
             getPhotoFolders();
             return;
         }
