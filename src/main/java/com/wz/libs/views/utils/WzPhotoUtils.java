@@ -20,6 +20,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * 图片相关工具类
@@ -27,8 +28,8 @@ import java.util.ArrayList;
 public class WzPhotoUtils {
 
     /**
-     * Matching is a plain suffix test, so the list is case-sensitive: "IMG.JPG" does not match,
-     * and "xpng" would. The duplicate "bmp" entry has no effect.
+     * Matching is a suffix test that ignores case: "IMG.JPG" matches,
+     * and so would "xpng". The duplicate "bmp" entry has no effect.
      */
     static String[] photoNames = new String[]{"bmp", "bmp", "jpeg", "jpg", "png", "gif", "tif", "tiff"};
 
@@ -44,7 +45,7 @@ public class WzPhotoUtils {
         if (file.exists() && file.length() > 0) {
             String filename = file.getName();
             for (int i = 0; i < photoNames.length; i++) {
-                if (filename.trim().endsWith(photoNames[i])) {
+                if (filename.trim().toLowerCase(Locale.ROOT).endsWith(photoNames[i])) {
                     return true;
                 }
             }
