@@ -293,7 +293,7 @@ public class LineChart extends ConstraintLayout implements LineChartAdapter.OnIt
 
     public void setLeftMinValue(float leftMinValue) {
         this.leftMinValue = leftMinValue;
-        getLineChartAdapter().setLeftMaxValue(this.leftMinValue);
+        getLineChartAdapter().setLeftMaxValue(this.leftMaxValue);
     }
 
     public float getLeftMaxValue() {
