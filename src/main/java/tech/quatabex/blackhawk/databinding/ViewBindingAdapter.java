@@ -98,8 +98,8 @@ public class ViewBindingAdapter {
             return;
         }
         if (isShow) {
-            // Visible password variation only, with no class bit, so the text shows in plain form.
-            view.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            // Visible password variation combined with the text class, so the text shows in plain form.
+            view.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         } else {
             // The text class is combined so the variation takes effect and input is masked.
             view.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
