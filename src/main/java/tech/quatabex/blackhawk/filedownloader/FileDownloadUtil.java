@@ -159,8 +159,11 @@ public class FileDownloadUtil {
                 // The count goes up even with no listener attached, so the totals stay right if
                 // one is set before the batch ends.
                 successDownloadTasks++;
-                if (iFileDownload == null)
+                if (iFileDownload == null) {
+                    if ((successDownloadTasks + errorDownloadTasks) >= totalDownloadTasks)
+                        isDownloading = false;
                     return;
+                }
 
                 // The batch ends when every task has reported once. For example, with 3 tasks, 2
                 // completed and 1 error, onDownloadError fires once.
@@ -185,11 +188,11 @@ public class FileDownloadUtil {
                 WzLog.i("download-----error---"+successDownloadTasks);
                 errorDownloadTasks++;
                 if ((errorDownloadTasks + successDownloadTasks) >= totalDownloadTasks) {
-                    // With no listener, isDownloading stays true after a failed batch and every
-                    // later startDownload is refused.
+                    // With no listener, the batch still ends so later startDownload calls are
+                    // accepted.
+                    isDownloading = false;
                     if (iFileDownload == null)
                         return;
-                    isDownloading = false;
                     iFileDownload.onDownloadError();
                 }
             }
