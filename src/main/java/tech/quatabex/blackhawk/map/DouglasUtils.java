@@ -110,9 +110,9 @@ public class DouglasUtils {
             }
         }
 
-        // The check runs after the branch above, so a backlog over errorPoints skips the speed
-        // filter.
-        if (errorLatLngBeans.size() <= errorPoints) {
+        // The check runs after the branch above, so a released backlog, or a backlog over
+        // errorPoints, skips the speed filter.
+        if (errorIndex != 0 && errorLatLngBeans.size() <= errorPoints) {
             filterBySpeed(curLatLngBeans);
         }
         // Reached on every path that does not return early, so the held-back points are used once.
