@@ -240,7 +240,7 @@ public class LocationViewModelGaodeMap implements
     /**
      * 进行抽稀
      */
-    private void douglasPoints() {
+    private synchronized void douglasPoints() {
         List<LatLngBean> pointDatas = new ArrayList<>();
         if (correctLatLngs.size() == 0) {
             if (lastLatLngBean != null) {    //上一轮的最后一个点作为本轮起始点
@@ -280,15 +280,18 @@ public class LocationViewModelGaodeMap implements
 
         LogUtils.e("LocationViewModel: correctLatLngs.size--------" + correctLatLngs.size());
 
-        if (correctLatLngs.size() <= 0) return;
-        // Keeps the last point as the start for the next batch once this queue empties.
-        if (correctLatLngs.size() == 1) {
-            lastLatLngBean = correctLatLngs.get(0);
+        final LatLngBean latLngBean;
+        synchronized (this) {
+            if (correctLatLngs.size() <= 0) return;
+            // Keeps the last point as the start for the next batch once this queue empties.
+            if (correctLatLngs.size() == 1) {
+                lastLatLngBean = correctLatLngs.get(0);
+            }
+            latLngBean = correctLatLngs.get(0);
+            // Runs on the timer thread, while the location callback adds to the same list under
+            // the same lock.
+            correctLatLngs.remove(0);
         }
-        final LatLngBean latLngBean = correctLatLngs.get(0);
-        // Runs on the timer thread, while the location callback adds to the same list without
-        // locking.
-        correctLatLngs.remove(0);
 
         abandonAbnormalPoints(latLngBean.getLatLng());
 
