@@ -103,8 +103,14 @@ public class JDOss extends OssNetClient {
         this.getOssTempToken(new Callback<JDCallbackBean<OssTempToken>>() {
             @Override
             public void onResponse(Call<JDCallbackBean<OssTempToken>> call, final Response<JDCallbackBean<OssTempToken>> response) {
-                // Unlike the muscle upload, the body is not checked, so an empty response throws a
-                // NullPointerException on the worker thread.
+                // An empty response is reported to the listener before any worker thread starts.
+                if (response.body() == null || response.body().body == null) {
+                    if (listener != null) {
+                        listener.onUpLoadCompleted();
+                        listener.onUpLoadFailure(new Throwable("response body is null!"));
+                    }
+                    return;
+                }
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -199,6 +205,12 @@ public class JDOss extends OssNetClient {
         this.getOssTempToken(new Callback<JDCallbackBean<OssTempToken>>() {
             @Override
             public void onResponse(Call<JDCallbackBean<OssTempToken>> call, final Response<JDCallbackBean<OssTempToken>> response) {
+                if (response.body() == null || response.body().body == null) {
+                    if (listener != null) {
+                        listener.onUpLoadFailure(new Throwable("response body is null!"));
+                    }
+                    return;
+                }
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -230,6 +242,13 @@ public class JDOss extends OssNetClient {
         this.getOssTempToken(new Callback<JDCallbackBean<OssTempToken>>() {
             @Override
             public void onResponse(Call<JDCallbackBean<OssTempToken>> call, final Response<JDCallbackBean<OssTempToken>> response) {
+                if (response.body() == null || response.body().body == null) {
+                    if (listener != null) {
+                        listener.onUpLoadCompleted();
+                        listener.onUpLoadFailure(new Throwable("response body is null!"));
+                    }
+                    return;
+                }
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
