@@ -127,6 +127,9 @@ public class OssNetwork {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (msg.what != UPLAOD_1) {
+                    getLooper().quit();
+                }
                 switch (msg.what) {
                     // Passes this handler as the callback, so the success and failure messages
                     // return to the same thread.
