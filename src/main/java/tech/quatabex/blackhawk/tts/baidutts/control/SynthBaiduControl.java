@@ -11,6 +11,7 @@ import com.baidu.tts.client.TtsMode;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,7 +40,7 @@ public class SynthBaiduControl extends TtsControlManager implements SyntherizerL
     // 主控对象
     protected MySyntherizer synthesizer;
     private boolean isFirst = true;
-    private List<WordsBean> wordsBeans = new ArrayList<>();
+    private List<WordsBean> wordsBeans = Collections.synchronizedList(new ArrayList<WordsBean>());
     private int initTTSTimes = 5;
     private int initTTStime = 0;
     // 0 未初始化, 1 初始化中, 2 初始化成功, 3 初始化失败
@@ -420,7 +421,7 @@ public class SynthBaiduControl extends TtsControlManager implements SyntherizerL
 
         @Override
         public void run() {
-            // Queue and flags are plain fields read across threads; the loop only ends when
+            // Queue and flags are shared across threads; the loop only ends when
             // onDestroy sets startThread to false.
             while (startThread) {
                 if (wordsBeans.size() > 0) {
@@ -429,13 +430,14 @@ public class SynthBaiduControl extends TtsControlManager implements SyntherizerL
                     if (!isSpeak) {
                         isSpeak = true;
                         try {
-                            duration = wordsBeans.get(0).duration;
-                            speak(wordsBeans.get(0).words);
-                            // The head is removed only after speak returns; if speak throws, the
-                            // item stays and is retried on the next pass.
-                            wordsBeans.remove(0);
+                            // The head is taken before speaking; if speak throws, the item is
+                            // dropped and an error is reported.
+                            WordsBean wordsBean = wordsBeans.remove(0);
+                            duration = wordsBean.duration;
+                            speak(wordsBean.words);
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            onSpeakError();
                         }
                     }
                 } else {
@@ -455,8 +457,8 @@ public class SynthBaiduControl extends TtsControlManager implements SyntherizerL
 
     private TtsListener ttsListener;
     private MyAudioTrace myAudioTrace;
-    private boolean startThread = false;
-    private boolean isSpeak = false;
+    private volatile boolean startThread = false;
+    private volatile boolean isSpeak = false;
     private long duration = 0;
     private SpeakThread speakThread = null;
 
