@@ -17,10 +17,10 @@ import tech.quatabex.blackhawk.tts.listener.SpeakListener;
  */
 public class MyAudioTrace {
 
-    private AudioTrack player;
+    private volatile AudioTrack player;
 
     public static MyAudioTrace audioTrace;
-    private boolean isStop = false;
+    private volatile boolean isStop = false;
 
     private SpeakListener listener;
 
@@ -51,6 +51,15 @@ public class MyAudioTrace {
         // Cleared before the thread starts so a stop from a previous play does not end this one at
         // once.
         isStop = false;
+        // Used as the sample rate in Hz, so the resource is read as 16000 Hz mono 16-bit
+        // PCM.
+        int audioLength = 16000;
+
+        //构建输出流对象
+        final int playBufSize = AudioTrack.getMinBufferSize(audioLength ,AudioFormat.CHANNEL_OUT_MONO,AudioFormat.ENCODING_PCM_16BIT);
+        // The track is made here, before its thread starts, so the latest play owns the player.
+        final AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC,audioLength,AudioFormat.CHANNEL_OUT_MONO,AudioFormat.ENCODING_PCM_16BIT,playBufSize,AudioTrack.MODE_STREAM);
+        player = track;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -60,18 +69,11 @@ public class MyAudioTrace {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Used as the sample rate in Hz, so the resource is read as 16000 Hz mono 16-bit
-                // PCM.
-                int audioLength = 16000;
-
-                //构建输出流对象
-                int playBufSize = AudioTrack.getMinBufferSize(audioLength ,AudioFormat.CHANNEL_OUT_MONO,AudioFormat.ENCODING_PCM_16BIT);
-                player = new AudioTrack(AudioManager.STREAM_MUSIC,audioLength,AudioFormat.CHANNEL_OUT_MONO,AudioFormat.ENCODING_PCM_16BIT,playBufSize,AudioTrack.MODE_STREAM);
                 // One chunk equals the track's minimum buffer size, so each write fills exactly
                 // one buffer.
                 byte[] buf = new byte[playBufSize];
-                player.play();
-                while (!isStop){
+                track.play();
+                while (!isStop && player == track){
                     //开始播放的方法
                     int i = 0;
                     try {
@@ -85,24 +87,28 @@ public class MyAudioTrace {
                     }catch (IOException e){
                         e.printStackTrace();
                     }
-                    // Writes the whole buffer even on a short read, so bytes left over from the
-                    // previous chunk are played after the real tail.
-                    player.write(buf, 0, buf.length);
+                    // Writes only the bytes read into this chunk.
+                    track.write(buf, 0, i);
                     // A short chunk is taken as end of stream: the track is stopped, released and
                     // the listener told, and the thread ends.
                     if (i != playBufSize ){
-                        if(player.getPlayState() != AudioTrack.PLAYSTATE_STOPPED){
+                        synchronized (MyAudioTrace.this) {
+                        if(track.getPlayState() != AudioTrack.PLAYSTATE_STOPPED){
                             try {
-                                player.stop();
+                                track.stop();
                             }catch (IllegalStateException e){
                                 e.printStackTrace();
                             }
                         }
-                        player.release();
+                        track.release();
+                        }
                         if(listener!=null)
                             listener.speakFinish();
                         return;
                     }
+                }
+                synchronized (MyAudioTrace.this) {
+                    track.release();
                 }
             }
         }).start();
@@ -110,14 +116,14 @@ public class MyAudioTrace {
 
 
     /**
-     * Only acts while playing; setting isStop lets the loop exit, but the loop can still write to
-     * the released track before it checks the flag.
+     * Sets isStop so the loop exits; the track is stopped and released here only while playing.
      */
-    public void stopPlay(){
-        if(player!=null && player.getPlayState()==AudioTrack.PLAYSTATE_PLAYING){
-            isStop = true;
-            player.stop();
-            player.release();
+    public synchronized void stopPlay(){
+        isStop = true;
+        AudioTrack track = player;
+        if(track!=null && track.getPlayState()==AudioTrack.PLAYSTATE_PLAYING){
+            track.stop();
+            track.release();
         }
     }
 
