@@ -52,12 +52,12 @@ public class SynthPollyControl extends TtsControlManager implements SpeakListene
      */
     private int initTTSState = 0;           //TTS初始化状态 0-未初始化 1-初始化中 2-成功 3-失败
     private SpeakThread speakThread;
-    private boolean startThread;
+    private volatile boolean startThread;
     /**
      * Gate for the speak loop: set when an utterance starts and cleared by finish, error or stop,
      * so only one utterance is in flight.
      */
-    private boolean isSpeak;
+    private volatile boolean isSpeak;
     private long duration;
 
     public SynthPollyControl(){
@@ -147,15 +147,19 @@ public class SynthPollyControl extends TtsControlManager implements SpeakListene
     public void  speak(WordsBean bean){
         if(bean==null)
             return;
-        // wordsBeans is a plain ArrayList read and changed from the speak thread too, with no
-        // locking.
-        wordsBeans.add(bean);
+        // wordsBeans is a plain ArrayList read and changed from the speak thread too, so every
+        // change locks on it.
+        synchronized (wordsBeans) {
+            wordsBeans.add(bean);
+        }
     }
     //TTS通知停止已有的语句播放
     @Override
     public void stopSpeak(){
         if(wordsBeans!=null)
-            wordsBeans.clear();
+            synchronized (wordsBeans) {
+                wordsBeans.clear();
+            }
         // Ends the current utterance as well as dropping the queue.
         Synthesizer.instance().onDestroy();
         isSpeak = false;
@@ -164,7 +168,9 @@ public class SynthPollyControl extends TtsControlManager implements SpeakListene
     @Override
     public void onDestroy() {
         isFirst = true;
-        wordsBeans.clear();
+        synchronized (wordsBeans) {
+            wordsBeans.clear();
+        }
         startThread = false;
         isSpeak = false;
         speakThread = null;
@@ -200,14 +206,21 @@ public class SynthPollyControl extends TtsControlManager implements SpeakListene
                             if(!isSpeak){
                                 isSpeak = true;
                                 try {
-                                    duration = wordsBeans.get(0).duration ;
-                                    // The item is removed only after speak returns; if speak
-                                    // throws, it stays at the head but isSpeak remains true, so
-                                    // the loop no longer starts new items.
-                                    speak(wordsBeans.get(0).words);
-                                    wordsBeans.remove(0);
+                                    WordsBean bean;
+                                    synchronized (wordsBeans) {
+                                        bean = wordsBeans.isEmpty() ? null : wordsBeans.remove(0);
+                                    }
+                                    if (bean == null) {
+                                        isSpeak = false;
+                                        continue;
+                                    }
+                                    duration = bean.duration ;
+                                    // The item is removed before speak is called; if speak
+                                    // throws, the error is reported so the queue moves on.
+                                    speak(bean.words);
                                 }catch (Exception e){
                                     e.printStackTrace();
+                                    onSpeakError();
                                 }
                             }
                     }else{
@@ -261,8 +274,7 @@ public class SynthPollyControl extends TtsControlManager implements SpeakListene
                 Regions.US_EAST_1 // Region
         );
         client = new AmazonPollyPresigningClient(credentialsProvider);
-        // Voices are fetched once and cached; a failed fetch returns while the state is still 1,
-        // with no retry counted.
+        // Voices are fetched once and cached; a failed fetch is counted as a failed init attempt.
         if(voices==null){
             DescribeVoicesRequest describeVoicesRequest = new DescribeVoicesRequest();
             try {
@@ -271,6 +283,7 @@ public class SynthPollyControl extends TtsControlManager implements SpeakListene
                 Log.i(TAG, "Available Polly voices: " + voices);
             } catch (RuntimeException e) {
                 Log.e(TAG, "Unable to get available voices.", e);
+                ttsInitFali();
                 return;
             }
         }
