@@ -74,6 +74,9 @@ public class Synthesizer {
      */
     private void initPlayer() {
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -180,11 +183,16 @@ public class Synthesizer {
             Log.i(TAG, "Playing speech from presigned URL");
 
             try {
-                // If this fails, prepareAsync below runs on a player with no source and errors
-                // through the error listener.
+                // If this fails, the player is released and the listener is told of the error.
                 mediaPlayer.setDataSource(presignedSynthesizeSpeechUrl.toString());
             } catch (IOException e) {
                 Log.e(TAG, "Unable to set data source for the media player! " + e.getMessage());
+                mediaPlayer.release();
+                mediaPlayer = null;
+                if (speakListener != null) {
+                    speakListener.speakError();
+                }
+                return;
             }
 
             // Start streaming the content.
