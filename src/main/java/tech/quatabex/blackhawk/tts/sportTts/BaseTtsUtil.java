@@ -10,6 +10,7 @@ import com.jd.getwell.utils.LogUtils;
 import com.wz.libs.core.utils.StringUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -40,7 +41,7 @@ public abstract class BaseTtsUtil implements TtsListener {
     protected static ITrainView mView;
 
     //tts播报队列
-    protected static List<WordsBean> wordsList = new ArrayList<>();
+    protected List<WordsBean> wordsList = Collections.synchronizedList(new ArrayList<WordsBean>());
 
     //是否开启播报线程
     protected boolean startThread = false;
@@ -150,6 +151,7 @@ public abstract class BaseTtsUtil implements TtsListener {
         // Ends the loop in SpeakThread; the thread exits on its next check.
         startThread = false;
         speakThread = null;
+        myHandler.removeCallbacksAndMessages(null);
         wordsList.clear();
         if (ttsControl != null) {
             ttsControl.ondestroy();
@@ -299,7 +301,7 @@ public abstract class BaseTtsUtil implements TtsListener {
      *
      * @param words 播报内容
      */
-    public static void addWords(String words) {
+    public void addWords(String words) {
         if (!StringUtils.isEmpty(words)) {
             WordsBean wordsBean = new WordsBean();
             wordsBean.words = words;
@@ -309,7 +311,7 @@ public abstract class BaseTtsUtil implements TtsListener {
         }
     }
 
-    public static void addWords(String words, boolean isNeedCallBack) {
+    public void addWords(String words, boolean isNeedCallBack) {
         if (!StringUtils.isEmpty(words)) {
             WordsBean wordsBean = new WordsBean();
             wordsBean.words = words;
@@ -350,6 +352,7 @@ public abstract class BaseTtsUtil implements TtsListener {
                 if (!isSpeak && wordsList.size() > 0) {
                     isSpeak = true;
                     try {
+                        synchronized (wordsList) {
                         // Read before speaking, because the finish callback uses this flag to
                         // decide whether to advance the state machine.
                         isNeedCallback = wordsList.get(0).isNeedCallBack;
@@ -371,8 +374,10 @@ public abstract class BaseTtsUtil implements TtsListener {
                             wordsList.remove(0);
                             onSpeakFinish();
                         }
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        isSpeak = false;
                     }
 
                 } else {
@@ -654,11 +659,12 @@ public abstract class BaseTtsUtil implements TtsListener {
 
     //播放提示音
     private void initBeepSound() {
-        if (mAct != null) {
-            mAct.runOnUiThread(new Runnable() {
+        final Activity act = mAct;
+        if (act != null) {
+            act.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    promptUtil.start(mAct.getApplicationContext());
+                    promptUtil.start(act.getApplicationContext());
                 }
             });
         }

@@ -200,9 +200,9 @@ public class TtsUtil {
 
     public void addWords(String content, boolean highPriority) {
         if (baseTtsUtil != null) {
-            // BaseTtsUtil.addWords is static, but words are queued only while an instance-level
-            // helper exists, so calls made before initTts or after destroy are dropped.
-            BaseTtsUtil.addWords(content, highPriority);
+            // Words are queued on the current helper, so calls made before initTts or after
+            // destroy are dropped.
+            baseTtsUtil.addWords(content, highPriority);
         }
     }
 
