@@ -49,6 +49,12 @@ public abstract class CourseTts extends BaseTtsUtil {
         indexCount=0;
         curTimes=0;
         courseSportTime=0;
+        muscleTtsBean=null;
+        curMotionFinish=true;
+        haveRest=false;
+        restTime=0;
+        curStopTime=0;
+        sportFinish=false;
         tenLefts.clear();
         threeLefts.clear();
         //根据课程ID获取bean
