@@ -90,6 +90,8 @@ public class CycleTtsUtilZh extends CourseTts {
         super.reset();
         isFinish = false;
         calories = 0;
+        perDistance = 3;
+        upSpeakTime = 0;
         // sportTime 0 lets the next setSportData take its duration argument as the starting time.
         sportTime = 0;
         connectHr = false;
