@@ -323,6 +323,20 @@ public class FreeTrainingTest {
         assertEquals("muscle_sport_finish", summaries.get(1));
     }
 
+    @Test
+    public void muscleTrainingSpeaksWhenTheSmo2FallsBelowSixty() throws Exception {
+        Trainee.sensorConnected();
+        openFromTab(loggedIn(), 2);
+        Trainee.bench(20, 65, 120);
+        Trainee.bench(2, 55, 120);
+
+        String keepGoing = app.getString(R.string.keep_go);
+        for (int i = 0; i < 10 && !Trainee.spoken().contains(keepGoing); i++) {
+            Trainee.second();
+        }
+        assertTrue(Trainee.spoken().contains(keepGoing));
+    }
+
     /** The training tab's go on the first exercise of a page: page 0 is the outdoor run, with its course. */
     private ActivityController<RealTimeFreeTrainActivity> openFromTab(Intent loggedIn, int page) throws Exception {
         MainActivity main = Session.mainScreen(loggedIn);

@@ -42,7 +42,8 @@ public class MuscleTtsUtilZh extends CourseTts {
     private final int READY_COUNT_DOWN = 102;//3 2 1 倒数
 
     /**
-     * These flags and speakByState are not called from within this class.
+     * One-shot prompt flags: ansySmo2State raises non_up_to_75; speakByState clears a flag when it
+     * speaks it.
      */
     private boolean non_down_to_30 = false;
     private boolean non_up_to_75 = false;
@@ -184,6 +185,8 @@ public class MuscleTtsUtilZh extends CourseTts {
         if (this.sportTime % 120 == 0) {
             sportDuration(this.sportTime / 120);
         }
+        ansySmo2State(lastSmo2, smo2);
+        speakByState(smo2);
         // Updated only while running and not paused, so a pause keeps the previous reading for the
         // next comparison.
         lastSmo2 = smo2;
