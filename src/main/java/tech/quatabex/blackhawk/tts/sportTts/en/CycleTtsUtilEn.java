@@ -92,6 +92,8 @@ public class CycleTtsUtilEn extends CourseTts {
         super.reset();
         isFinish = false;
         calories = 0;
+        perDistance = 3;
+        upSpeakTime = 0;
         sportTime = 0;
         connectHr = false;
         connectSmo2 = false;
@@ -194,7 +196,7 @@ public class CycleTtsUtilEn extends CourseTts {
     private void addDistanceTts() {
         StringBuilder sb = new StringBuilder();
         sb.append(String.format(Locale.getDefault(),
-                mAct.getApplicationContext().getString(R.string.cycling_tts_diatance), ArabicUtils.arabicToEnOrCnByFloat(fullDistance), JDUtilUtils.getDistanceUnitByTTS(mAct.getApplicationContext())));
+                mAct.getApplicationContext().getString(R.string.cycling_tts_diatance), ArabicUtils.arabicToEnOrCnByFloat(JDUtilUtils.conversionDistance(fullDistance)), JDUtilUtils.getDistanceUnitByTTS(mAct.getApplicationContext())));
         sb.append(String.format(Locale.getDefault(),
                 mAct.getApplicationContext().getString(R.string.cycling_tts_time), ArabicUtils.arabicToEnOrCn(sportTime / 60), ArabicUtils.arabicToEnOrCn(sportTime % 60)));
 
