@@ -172,6 +172,8 @@ public class MuscleTtsUtilEn extends CourseTts {
         if (sportTime % 120 == 0) {
             sportDuration(sportTime / 120);
         }
+        ansySmo2State(lastSmo2, smo2);
+        speakByState(smo2);
         lastSmo2 = smo2;
     }
 
