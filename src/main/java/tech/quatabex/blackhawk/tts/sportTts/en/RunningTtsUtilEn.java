@@ -160,8 +160,10 @@ public class RunningTtsUtilEn extends CourseTts {
     public void reset() {
         super.reset();
         // Clears per-session counters. curMls goes back to 1 so the half-marathon message can fire
-        // again; perDistance and upSpeakTime are not reset here.
+        // again; perDistance and upSpeakTime return to their start values.
         isFinish = false;
+        perDistance = 1;
+        upSpeakTime = 0;
         calories = 0;
         totalVo2 = 0;
         sportTime = 0;
