@@ -158,13 +158,16 @@ public class UnFinishSportModel {
                         String[] lastSportStr = dataStr[dataStr.length - 1]
                                 .split("\t");
                         // Field 0 restores the column count and field 9, when present, the lap
-                        // column; a non-numeric field throws NumberFormatException, which the
-                        // IOException handler does not catch.
-                        if (lastSportStr.length > 0)
-                            App.dataManager.setSportColumnCount(Integer
-                                    .valueOf(lastSportStr[0]));
-                        if(lastSportStr.length>9){
-                            App.dataManager.setLapColumn(Integer.valueOf(lastSportStr[9]));
+                        // column; a non-numeric field is skipped and the course is still fetched.
+                        try {
+                            if (lastSportStr.length > 0)
+                                App.dataManager.setSportColumnCount(Integer
+                                        .valueOf(lastSportStr[0]));
+                            if(lastSportStr.length>9){
+                                App.dataManager.setLapColumn(Integer.valueOf(lastSportStr[9]));
+                            }
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
                         }
                     }
                     getCourseDetail(exerciseNo,sportTagertBean,upLoadRunDataBean,upLoadResistanceDataBean);
