@@ -69,6 +69,7 @@ public abstract class BlueToothDataControlViewModel<T extends ViewDataBinding> e
         // currentHr to -1.
         if (!isHrAbnormal && 1 == isContinue) {
             currentHr = hr;
+            hrErrorTime = 0;
         }
 
         //input the normal data
