@@ -77,14 +77,13 @@ public class MainInsightViewModel extends BaseViewModel<FragmentMainInsightBindi
 
         LogUtils.d("发现新大陆了.. onGetReports...正在加载中.... ");
 
+        final int reportCount = JDApiLogs.getInstance().getReportCount();
         HBNetCallback<JDCallbackBean<V2Report>> netCallback = new HBNetCallback<JDCallbackBean<V2Report>>(getActivity()) {
             @Override
             public void onCompleted() {
-                // apiNum is incremented and written back on every completion, success or failure,
-                // so the next refresh compares against the new value.
+                // apiNum is set to the loaded report count only when a response arrives,
+                // so the next refresh compares against that value.
                 closeRefresh();
-                apiNum++;
-                JDApiLogs.getInstance().setReportCount(apiNum);
             }
 
             // After a re-login completes, the report request is sent again.
@@ -96,6 +95,7 @@ public class MainInsightViewModel extends BaseViewModel<FragmentMainInsightBindi
             @Override
             public void onResponse(JDCallbackBean<V2Report> body) {
                 setModel(body.body);
+                apiNum = reportCount;
             }
         };
         getDefaultApi().report().enqueue(netCallback);
