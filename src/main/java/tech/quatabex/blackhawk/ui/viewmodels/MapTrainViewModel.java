@@ -25,6 +25,7 @@ import java.util.List;
 import org.java_websocket.WebSocket;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action1;
 
 import tech.quatabex.blackhawk.App;
@@ -79,6 +80,7 @@ public class MapTrainViewModel extends BaseTrainViewModel<FragmentMapTrainingBin
     private String teamCourseUUID;
     private String courseId;
     private StompClient mStompClient;
+    private Subscription lifecycleSubscription;
     private Runnable socketRunnable = new Runnable() {
         @Override
         public void run() {
@@ -159,7 +161,7 @@ public class MapTrainViewModel extends BaseTrainViewModel<FragmentMapTrainingBin
             fullDistance += 0;
             calories += upLoadResistanceDataBean.calories;
             lastOxygenConsu = upLoadResistanceDataBean.oxyConsume;
-            avgOxygen = (float) upLoadResistanceDataBean.totalVo2;
+            avgOxygen = (float) upLoadResistanceDataBean.avgVo2;
             avgOxyTime = upLoadResistanceDataBean.avgOxyTime;
             WriteFileUtils.init(getContext(), runModel, upLoadResistanceDataBean.exerciseDataFile, upLoadResistanceDataBean.originalFile, App.dataManager.getSportColumnCount());
         }
@@ -549,6 +551,10 @@ public class MapTrainViewModel extends BaseTrainViewModel<FragmentMapTrainingBin
         TrainDataViewModel.instance().removeListener(this);
         isTtsStarted = false;
         getViewDataBinding().webView.setIgWebView(null);
+        if (lifecycleSubscription != null) {
+            lifecycleSubscription.unsubscribe();
+            lifecycleSubscription = null;
+        }
         if (mStompClient != null) {
             mStompClient.disconnect();
             mStompClient = null;
@@ -814,7 +820,7 @@ public class MapTrainViewModel extends BaseTrainViewModel<FragmentMapTrainingBin
         // Each user opens a STOMP session keyed by userId on the group-class host. The socket is
         // created only when teamCourseUUID is non-empty.
         mStompClient = Stomp.over(WebSocket.class, groupClassIp+"gs-guide-websocket?userId=" + userId);
-        mStompClient.lifecycle().subscribe(new Action1<LifecycleEvent>() {
+        lifecycleSubscription = mStompClient.lifecycle().subscribe(new Action1<LifecycleEvent>() {
             @Override
             public void call(LifecycleEvent lifecycleEvent) {
                 switch (lifecycleEvent.getType()) {
