@@ -46,7 +46,7 @@ public class PairDeviceViewModel extends BaseViewModel<ActivityPairDeviceBinding
     private FirmwareDialog firmwareDialog;
     /**
      * An empty string means no upgrade is in progress. It is set when the upgrade dialog opens and
-     * cleared when an upgrade reports success (type 3).
+     * cleared when an upgrade reports success (type 3) or failure (type 4), or the download fails.
      */
     private String upgradeAddress;
     /**
@@ -172,6 +172,7 @@ public class PairDeviceViewModel extends BaseViewModel<ActivityPairDeviceBinding
                 } else if (type == 4) {
                     // A progress value of -1 tells the adapter to show the failed state.
                     adapter.updateUpgradeProgress(address, -1);
+                    upgradeAddress = "";
                     OwlToastUtil.showToastMessage(getContext(), getString(R.string.firmware_upgrade_fail));
                 }
             }
@@ -286,6 +287,7 @@ public class PairDeviceViewModel extends BaseViewModel<ActivityPairDeviceBinding
         final FirmwareVersionBean firmwareVersionBean = App.dataManager.getFirmwareVersionBean();
         if (firmwareVersionBean == null) {
             adapter.updateUpgradeProgress(upgradeAddress, -1);
+            upgradeAddress = "";
             OwlToastUtil.showToastMessage(getContext(), getString(R.string.firmware_upgrade_fail));
             return;
         }
@@ -293,7 +295,9 @@ public class PairDeviceViewModel extends BaseViewModel<ActivityPairDeviceBinding
         FileDownloadUtil.instance().setiFileDownload(new IFileDownload() {
             @Override
             public void onDownloadSuccess() {
-                adapter.updateUpgradeProgress(upgradeAddress, 10);
+                if (adapter != null) {
+                    adapter.updateUpgradeProgress(upgradeAddress, 10);
+                }
 
                 // When the MD5 does not match, nothing further happens. The progress bar stays at
                 // 10%.
@@ -309,6 +313,7 @@ public class PairDeviceViewModel extends BaseViewModel<ActivityPairDeviceBinding
                 if (adapter != null) {
                     adapter.updateUpgradeProgress(upgradeAddress, -1);
                 }
+                upgradeAddress = "";
                 OwlToastUtil.showToastMessage(getContext(), getString(R.string.firmware_upgrade_fail));
             }
 
