@@ -96,11 +96,10 @@ public class QuickLoginViewModel extends BaseViewModel<ActivityVerificationBindi
     void getVerificationCode(CheckParams params) {
         HBLoadingNetCallback<JDCallbackBean> callback = new HBLoadingNetCallback<JDCallbackBean>(getActivity()) {
 
-            // showNext runs on completion, whether or not the request succeeded.
+            // showNext only runs once the request succeeded, and only from the phone entry view.
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                showNext();
             }
 
             @Override
@@ -109,6 +108,9 @@ public class QuickLoginViewModel extends BaseViewModel<ActivityVerificationBindi
                 // request leaves the button enabled.
                 verificationCodeTimer.start();
                 showRedMsg(R.string.quick_login_code_success);
+                if (getViewDataBinding().vf.getDisplayedChild() == 0) {
+                    showNext();
+                }
             }
         };
 
