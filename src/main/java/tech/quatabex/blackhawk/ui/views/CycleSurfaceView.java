@@ -27,7 +27,7 @@ public class CycleSurfaceView extends FrameLayout implements SurfaceHolder.Callb
     private int         position;
     private boolean     pause        = true;         //暂停播放视频
     private boolean     voiceOpen    = true;         //开启声音
-    private boolean     isRun        = false;        //运行进程
+    private volatile boolean isRun   = false;        //运行进程
     private RunThread runThread;        //检测视频是否播放完成
 
     public CycleSurfaceView(Context context) {
@@ -87,13 +87,15 @@ public class CycleSurfaceView extends FrameLayout implements SurfaceHolder.Callb
     }
 
     private void createPlayer() {
-        if (player != null) {
-            player.stop();
-            player.setDisplay(null);
-            player.release();
-            player = null;
+        synchronized (this) {
+            if (player != null) {
+                player.stop();
+                player.setDisplay(null);
+                player.release();
+                player = null;
+            }
+            player = new MediaPlayer();
         }
-        player = new MediaPlayer();
         // Reapplies the saved volume to the new player so mute state survives player recreation.
         setVoiceState(voiceOpen);
         player.setOnCompletionListener(this);
@@ -164,14 +166,18 @@ public class CycleSurfaceView extends FrameLayout implements SurfaceHolder.Callb
     }
 
     public void onDestroy() {
-        if (player != null) {
-            player.stop();
-            player.setDisplay(null);
-            player.release();
-            player = null;
+        synchronized (this) {
+            if (player != null) {
+                player.stop();
+                player.setDisplay(null);
+                player.release();
+                player = null;
+            }
         }
-        // Clears the pause flag; isRun is left true, so the watcher thread keeps looping.
+        // Clears the pause flag and stops the watcher thread.
         pause = false;
+        isRun = false;
+        runThread = null;
         surfaceView = null;
     }
 
@@ -224,8 +230,10 @@ public class CycleSurfaceView extends FrameLayout implements SurfaceHolder.Callb
                 }
                 // While playing, any position past 2700 ms is sent back to 0, so only the first
                 // 2.7 seconds of the video loop.
-                if (player != null && player.isPlaying() && player.getCurrentPosition() > 2700) {
-                    player.seekTo(0);
+                synchronized (CycleSurfaceView.this) {
+                    if (player != null && player.isPlaying() && player.getCurrentPosition() > 2700) {
+                        player.seekTo(0);
+                    }
                 }
                 try {
                     sleep(20);
