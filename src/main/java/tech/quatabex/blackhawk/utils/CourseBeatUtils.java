@@ -33,7 +33,9 @@ public class CourseBeatUtils {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 if (mediaPlayer != null){
-                    mediaPlayer.setVolume(1,1);
+                    if (!voiceOpen || pause) {
+                        mediaPlayer.setVolume(0,0);
+                    }
                     mediaPlayer.start();
                 }
             }
@@ -70,13 +72,13 @@ public class CourseBeatUtils {
         startPlayVoice(mContext);
     }
 
-    private void startPlayVoice(Context context){
+    private synchronized void startPlayVoice(Context context){
         if (null != mHandler) {
             // Interval in ms for one beat, e.g. beat 120 gives 500ms. A beat of 0 throws
             // ArithmeticException.
             mHandler.sendEmptyMessageDelayed(0,60000/beat);
+            startPlay(context);
         }
-        startPlay(context);
     }
 
     /**
@@ -131,7 +133,7 @@ public class CourseBeatUtils {
         }
     }
 
-    public void onDestroy(){
+    public synchronized void onDestroy(){
         if (null != mHandler) {
             mHandler.removeMessages(0);
             mHandler = null;
@@ -142,7 +144,8 @@ public class CourseBeatUtils {
             mediaPlayer = null;
         }
         if (mHandlerThread != null){
-            // The thread's looper is not quit here, only the reference is dropped.
+            // Quit the thread's looper and drop the reference.
+            mHandlerThread.quit();
             mHandlerThread = null;
         }
         hasStarted = false;
@@ -159,7 +162,7 @@ public class CourseBeatUtils {
 
     public void onVoiceEnd() {
         if (null != mediaPlayer) {
-            if (pause) {
+            if (pause || !voiceOpen) {
                 mediaPlayer.setVolume(0, 0);
             } else {
                 mediaPlayer.setVolume(1, 1);
