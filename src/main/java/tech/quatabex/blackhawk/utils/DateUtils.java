@@ -51,12 +51,12 @@ public class DateUtils {
      */
     public static String getCurrentTimeNew() {
         Calendar nowcal = Calendar.getInstance();
-        // The time zone is set on the Calendar, but the shared formatter formats in its own
-        // default zone.
+        // The time zone is set on the Calendar and on the shared formatter.
         nowcal.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         // The formatter is created lazily and shared; SimpleDateFormat is not thread-safe.
         if (null == mCurrentTimeNewSF) {
             mCurrentTimeNewSF = new SimpleDateFormat("yyyyMMddHHmmss");
+            mCurrentTimeNewSF.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         }
         return mCurrentTimeNewSF.format(nowcal.getTime());
     }
