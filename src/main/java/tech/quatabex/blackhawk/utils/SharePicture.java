@@ -143,6 +143,7 @@ public class SharePicture {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure("保存图片失败");
         }
     }
 
