@@ -329,6 +329,7 @@ public class UpLoadUtils implements OnGetTempOssTokenListener, OnOssUploadListen
                 WriteFileUtils.zipFile(new File(fileInfoOriginalBean.getOriginalFilePath()), new File(filePath));
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             // The bean is switched to the .zip paths so later DB writes and retries use the
             // archive. The .txt source is then deleted.
@@ -843,6 +844,7 @@ public class UpLoadUtils implements OnGetTempOssTokenListener, OnOssUploadListen
      * point also cancels itself.
      */
     private void setTimeOut() {
+        cancelTask();
         if (timer == null) {
             timer = new Timer();
         }
