@@ -106,7 +106,7 @@ public class WriteFileUtils {
      */
     private static void appendToOriginalFile(Context context, String content) {
         // The path is resolved once and cached until reset. If no user info is stored it stays
-        // null and the write below receives a null name.
+        // null and the record is not written.
         if(originalFilePath == null) {
             UserBean userBean = SpsUtils.getUserInfo(context);
             if (userBean != null) {
@@ -119,7 +119,9 @@ public class WriteFileUtils {
             }
         }
         // 写入新数据
-        appendOriginalContentMethod(originalFilePath, content);
+        if (originalFilePath != null) {
+            appendOriginalContentMethod(originalFilePath, content);
+        }
     }
 
     /**
@@ -215,7 +217,9 @@ public class WriteFileUtils {
             }
         }
         // 写入新数据
-        appendSportContentMethod(contentFilePath, content);
+        if (contentFilePath != null) {
+            appendSportContentMethod(contentFilePath, content);
+        }
     }
 
     /**
@@ -295,9 +299,6 @@ public class WriteFileUtils {
     private static void zipFile(File baseFile, ZipOutputStream out, String basePath) throws FileNotFoundException, IOException {
         // The separator is added only after the first level, e.g. "logs" then "logs/a.txt".
         basePath = basePath + (basePath.trim().length() == 0 ? "" : File.separator) + baseFile.getName();
-        // Reinterprets the name's ISO-8859-1 bytes as GB2312. This changes any name containing
-        // non-Latin-1 characters.
-        String fileName = new String(basePath.getBytes("8859_1"), "GB2312");
         ZipEntry zipEntry = null;
         byte[] buf = new byte[BUFF_SIZE];
         int len;
@@ -307,12 +308,12 @@ public class WriteFileUtils {
             // directory produces no entry at all.
             File[] files = baseFile.listFiles();
             for (File file : files) {
-                zipFile(file, out, fileName);
+                zipFile(file, out, basePath);
             }
         } else {
             in = new BufferedInputStream(new FileInputStream(baseFile), BUFF_SIZE);
 
-            zipEntry = new ZipEntry(fileName);
+            zipEntry = new ZipEntry(basePath);
             out.putNextEntry(zipEntry);
             // Copies in blocks of BUFF_SIZE. The input is not closed if reading or writing fails.
             while ((len = in.read(buf)) != -1) {
