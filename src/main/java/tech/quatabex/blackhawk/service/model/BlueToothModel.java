@@ -315,7 +315,7 @@ public class BlueToothModel extends BlueToothViewModel {
                 if (sportPage) {
                     initStopConnectTimes(deviceBean.address);
                 }
-            } else if (deviceBean.type == 1) {
+            } else if (deviceBean.type == 1 || deviceBean.type == 2) {
                 changeHrDeviceState(deviceBean.address, sportPage);
             }
         }
