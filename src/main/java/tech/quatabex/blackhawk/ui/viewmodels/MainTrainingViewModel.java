@@ -156,11 +156,10 @@ public class MainTrainingViewModel extends BaseViewModel<FragmentMainTrainingBin
             return;
         }
         LogUtils.d("发现新大陆了.. getTypes...正在加载中.... ");
+        final int typesCount = JDApiLogs.getInstance().getExerciseTypesCount();
         JDNetCallback<JDCallbackBean<ArrayList<ExerciseType>>> netCallback = new JDNetCallback<JDCallbackBean<ArrayList<ExerciseType>>>(getActivity()) {
             @Override
             public void onCompleted() {
-                apiNum++;
-                JDApiLogs.getInstance().setExerciseTypesCount(apiNum);
             }
 
             @Override
@@ -170,6 +169,7 @@ public class MainTrainingViewModel extends BaseViewModel<FragmentMainTrainingBin
                 exerciseTypes = body.body;
                 int pageIndex = getViewDataBinding().nsvImages.getCurrentPageIndex();
                 onPageSelected(pageIndex);
+                apiNum = typesCount;
             }
         };
 
