@@ -173,7 +173,8 @@ public class RunningTtsUtilZh extends CourseTts {
         isFristHr = true;
         isFirstSmo2 = true;
         connectSmo2 = false;
-        // perDistance and upSpeakTime are not reset here; only the constructor sets them.
+        perDistance = 1;
+        upSpeakTime = 0;
         curMls = 1;
     }
 
