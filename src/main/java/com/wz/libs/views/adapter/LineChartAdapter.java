@@ -95,7 +95,7 @@ public class LineChartAdapter extends RecyclerView.Adapter<LineChartAdapter.View
     }
 
     @Override
-    public void onItemClick(Entry entry, int position, int column, float x, float y) {
+    public void onItemClick(Entry entry, int position, int column, float x, float rawX) {
 
         Log.d(" onItemClick  ", "position = " + position + " column = " + column);
 
@@ -122,7 +122,7 @@ public class LineChartAdapter extends RecyclerView.Adapter<LineChartAdapter.View
 
         if (onItemClickListener != null) {
             // selectPosition is -1 here when the tap cleared the selection.
-            onItemClickListener.onItemClick(entry, x, y, selectPosition);
+            onItemClickListener.onItemClick(entry, x, rawX, selectPosition);
         }
     }
 
@@ -154,7 +154,7 @@ public class LineChartAdapter extends RecyclerView.Adapter<LineChartAdapter.View
     }
 
     public interface OnItemClickListener {
-        void onItemClick(Entry entry, float x, float y, int selectPosition);
+        void onItemClick(Entry entry, float x, float rawX, int selectPosition);
     }
 
     String getMapKey(int mapKey) {

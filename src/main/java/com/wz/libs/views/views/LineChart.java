@@ -240,7 +240,7 @@ public class LineChart extends ConstraintLayout implements LineChartAdapter.OnIt
     }
 
     @Override
-    public void onItemClick(Entry entry, float x, float y, int position) {
+    public void onItemClick(Entry entry, float x, float rawX, int position) {
         mSelectedLineX = -1;
         // A negative position or a missing entry or value hides the marker instead of showing
         // stale text.
@@ -259,7 +259,7 @@ public class LineChart extends ConstraintLayout implements LineChartAdapter.OnIt
         Log.e(" LineChart2 "," x = " + x + " mDx = " + mDx + " 在屏幕的位置为 value = " + lineXOnScreen  + " 在 " + position +  " 屏 recyclerView.getWidth() = " + recyclerView.getWidth());
 
         // Center the marker on the touch point, kept inside the view bounds
-        float pointX = y - mTextLayout.getWidth() / 2;
+        float pointX = rawX - mTextLayout.getWidth() / 2;
         if(pointX + mTextLayout.getWidth() > getWidth()){
             pointX = getWidth() - mTextLayout.getWidth();
         }
