@@ -353,27 +353,27 @@ public abstract class BaseTtsUtil implements TtsListener {
                     isSpeak = true;
                     try {
                         synchronized (wordsList) {
-                        // Read before speaking, because the finish callback uses this flag to
-                        // decide whether to advance the state machine.
-                        isNeedCallback = wordsList.get(0).isNeedCallBack;
-                        LogUtils.e("speak----" + wordsList.get(0).words + "---" + isNeedCallback);
-                        if (localTTSSwitch) {
-                            if (courseBeatUtils!=null){
-                                courseBeatUtils.onVoiceStart();
+                            // Read before speaking, because the finish callback uses this flag to
+                            // decide whether to advance the state machine.
+                            isNeedCallback = wordsList.get(0).isNeedCallBack;
+                            LogUtils.e("speak----" + wordsList.get(0).words + "---" + isNeedCallback);
+                            if (localTTSSwitch) {
+                                if (courseBeatUtils!=null){
+                                    courseBeatUtils.onVoiceStart();
+                                }
+                                if (CURRENT_STATE == SPORT_STATE) {
+                                     initBeepSound();
+                                }
+                                ttsControl.speak(wordsList.get(0));
+                                // The phrase is removed only after it is handed to TTS, so isTheLast
+                                // stays false while it is being spoken.
+                                wordsList.remove(0);
+                            } else {
+                                // With speech off, the phrase is dropped but the finish path still
+                                // runs, so the countdown still advances.
+                                wordsList.remove(0);
+                                onSpeakFinish();
                             }
-                            if (CURRENT_STATE == SPORT_STATE) {
-                                 initBeepSound();
-                            }
-                            ttsControl.speak(wordsList.get(0));
-                            // The phrase is removed only after it is handed to TTS, so isTheLast
-                            // stays false while it is being spoken.
-                            wordsList.remove(0);
-                        } else {
-                            // With speech off, the phrase is dropped but the finish path still
-                            // runs, so the countdown still advances.
-                            wordsList.remove(0);
-                            onSpeakFinish();
-                        }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

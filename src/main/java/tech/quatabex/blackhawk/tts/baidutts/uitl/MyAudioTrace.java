@@ -93,14 +93,14 @@ public class MyAudioTrace {
                     // the listener told, and the thread ends.
                     if (i != playBufSize ){
                         synchronized (MyAudioTrace.this) {
-                        if(track.getPlayState() != AudioTrack.PLAYSTATE_STOPPED){
-                            try {
-                                track.stop();
-                            }catch (IllegalStateException e){
-                                e.printStackTrace();
+                            if(track.getPlayState() != AudioTrack.PLAYSTATE_STOPPED){
+                                try {
+                                    track.stop();
+                                }catch (IllegalStateException e){
+                                    e.printStackTrace();
+                                }
                             }
-                        }
-                        track.release();
+                            track.release();
                         }
                         if(listener!=null)
                             listener.speakFinish();
