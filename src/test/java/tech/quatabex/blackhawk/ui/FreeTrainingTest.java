@@ -200,8 +200,12 @@ public class FreeTrainingTest {
         Trainee.run(3, 141);
 
         assertEquals("141", textOf(activity, R.id.hr_value));
+        String back = activity.getString(R.string.h_is_recovery);
+        for (int i = 0; i < 10 && !Trainee.spoken().contains(back); i++) {
+            Trainee.second();
+        }
         assertTrue(Trainee.spoken().contains(lost));
-        assertTrue(Trainee.spoken().contains(activity.getString(R.string.h_is_recovery)));
+        assertTrue(Trainee.spoken().contains(back));
     }
 
     @Test
