@@ -96,18 +96,13 @@ public class QuickLoginViewModel extends BaseViewModel<ActivityVerificationBindi
     void getVerificationCode(CheckParams params) {
         HBLoadingNetCallback<JDCallbackBean> callback = new HBLoadingNetCallback<JDCallbackBean>(getActivity()) {
 
-            // showNext only runs once the request succeeded, and only from the phone entry view.
-            @Override
-            public void onCompleted() {
-                super.onCompleted();
-            }
-
             @Override
             public void onResponse(JDCallbackBean body) {
                 // The countdown only starts after the server accepts the request, so a failed
                 // request leaves the button enabled.
                 verificationCodeTimer.start();
                 showRedMsg(R.string.quick_login_code_success);
+                // showNext only runs once the request succeeded, and only from the phone entry view.
                 if (getViewDataBinding().vf.getDisplayedChild() == 0) {
                     showNext();
                 }
