@@ -196,6 +196,9 @@ public class PairDeviceActivityTest {
     public void tappingAConnectedDeviceBreaksItsLink() {
         PairDeviceActivity devices = openDevicesFromMain();
         connectBoth(devices);
+        // a user taps once the search is over: its end connects the paired devices not connected
+        Devices.waitFor("the search over", 5000,
+                () -> shows(devices.getWindow().getDecorView(), getString(R.string.act_pair_device_search)));
 
         row(devices, "GW_T0001").performClick();
         row(devices, "GW_H0001").performClick();
