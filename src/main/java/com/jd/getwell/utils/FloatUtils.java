@@ -9,9 +9,8 @@ public class FloatUtils {
      * @return
      */
     public static float formatToOne(float value){
-        // The default locale formats the value, so a locale that uses a comma as the decimal
-        // separator makes Float.valueOf throw.
-        String fStr = String.format(Locale.getDefault(), "%.1f", value);
+        // Formatted with a dot as the decimal separator, which Float.valueOf reads.
+        String fStr = String.format(Locale.US, "%.1f", value);
         return Float.valueOf(fStr);
     }
 }

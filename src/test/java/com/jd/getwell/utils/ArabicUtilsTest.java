@@ -17,6 +17,8 @@ public class ArabicUtilsTest {
         try {
             assertEquals(" three  point  five ", ArabicUtils.arabicToEnOrCnByFloat(3.5f));
             assertEquals(" three  thousand ", ArabicUtils.arabicToEnOrCnByFloat(3000f));
+            // past ten thousand the digits are read, rounded to one decimal
+            assertEquals("12345.6", ArabicUtils.arabicToEnOrCnByFloat(12345.64f));
         } finally {
             Locale.setDefault(given);
         }

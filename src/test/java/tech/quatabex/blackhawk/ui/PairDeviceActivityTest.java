@@ -144,6 +144,19 @@ public class PairDeviceActivityTest {
         assertEquals(getString(R.string.h1), ((TextView) row(devices, "GW_H0001").findViewById(R.id.tv_name)).getText());
         // a device of another name is left out
         assertEquals(2, findList(devices.getWindow().getDecorView()).getAdapter().getItemCount());
+        // a strap switched on during the search comes in as a new row
+        List<Integer> inserted = new CopyOnWriteArrayList<>();
+        findList(devices.getWindow().getDecorView()).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
+        HeartRateStrap second = new HeartRateStrap(RuntimeEnvironment.getApplication(), "00:11:22:33:44:0A", "GW_H0002");
+        second.switchOn();
+        Devices.waitFor("the second strap listed", 5000, () -> row(devices, "GW_H0002") != null);
+        second.shutDown();
+        assertEquals(Arrays.asList(2), inserted);
 
         connectBoth(devices);
 

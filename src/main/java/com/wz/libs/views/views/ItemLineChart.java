@@ -147,9 +147,9 @@ public class ItemLineChart extends View {
                 // finger movement cancels it.
                 if (event.getX() == mX && event.getY() == mY) {
                     heightLine = findItemIndex(mX);
-                    // Taps past the last entry clear the highlight. A tap near the left edge
-                    // rounds to index 0.
-                    if (heightLine > entries.size() - 1) {
+                    // Taps past the last entry, or with no entries, clear the highlight. A tap near
+                    // the left edge rounds to index 0.
+                    if (entries == null || heightLine > entries.size() - 1) {
                         heightLine = -1;
                     } else {
                         Entry entry = entries.get(heightLine);
@@ -185,8 +185,9 @@ public class ItemLineChart extends View {
         Log.e("LineChart.onLayout", "  getHeight=" + getHeight() + ",  getWidth = " + getWidth());
         mTextHeight = dip2px(40);
         mChartHeight = getHeight() - mTextHeight;
-        // The width spans xCounts - 1 gaps. Example: width 700 and xCounts 8 give itemX 100.
-        itemX = getWidth() / (xCounts - 1);
+        // The width spans xCounts - 1 gaps, at least one. Example: width 700 and xCounts 8 give
+        // itemX 100.
+        itemX = getWidth() / Math.max(xCounts - 1, 1);
         // Example: height 500 less 40dp of text (120px at density 3) gives chart height 380; with
         // yCounts 6 that is 76 per row.
         itemY = mChartHeight / (yCounts - 1);
@@ -466,9 +467,10 @@ public class ItemLineChart extends View {
         this.entries = entries;
         if (this.entries != null) {
             // Column count is size - 1 (5 entries give 4), so the last entry gets no grid line or
-            // label and sits at the right edge. An empty list gives -1, and itemX then goes
-            // negative.
+            // label and sits at the right edge. The spacing follows at once, as a recycled row
+            // keeps its size and gets no new layout.
             xCounts = this.entries.size() - 1;
+            itemX = getWidth() / Math.max(xCounts - 1, 1);
         }
     }
 

@@ -104,7 +104,7 @@ public class DevicePairAdapter extends RecyclerView.Adapter<DevicePairAdapter.Vi
             // hides its line. With an empty list this notifies position -1.
             notifyItemChanged(deviceBeans.size() - 1);
             deviceBeans.add(bean);
-            notifyItemChanged(deviceBeans.size() - 1);
+            notifyItemInserted(deviceBeans.size() - 1);
         }
     }
 

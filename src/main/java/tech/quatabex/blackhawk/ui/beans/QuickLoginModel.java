@@ -36,9 +36,7 @@ public class QuickLoginModel {
      * 获取检查接口的参数
      */
     public CheckParams getCheckParams() {
-        // The account type is always sent as 1 here, whether phone holds an email or a phone
-        // number.
-        return new CheckParams(phone, 1);
+        return new CheckParams(phone, JDUtils.getAccountType(phone));
     }
 
 
